@@ -1,0 +1,361 @@
+package com.pelrario.bowbutcher;
+
+import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.FileIO;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.Calendar;
+
+/**
+ * All game state is static and shared. load and save move it to and from the ".bowButcher" file,
+ * one value per line.
+ */
+public class GameState {
+	//Game variables
+	public static boolean soundOn = true;
+	public static int coins = 0;//Currency
+	public static int quiverSize = 50;
+	public static int damage = 10;
+	public static int range = 450;
+	public static boolean hasMultishot = true;
+	public static boolean ownsSpeedBoost = false;
+	public static boolean ownsRangeBoost = false;
+	public static boolean ownsPowerBoost = false;
+	public static boolean ownsStrengthBoost = false;
+		
+	public static boolean ownsArrowBundle = false;
+	public static boolean ownsFireArrows = false;
+	public static int rangeLevel = 0;
+	public static int speedLevel = 0;
+	
+	
+	public static FileStore store;
+
+
+	
+	public static String pendingMessage;
+	public static String lastMessage;
+	
+	//Achievement variables
+	public static Bonus[][] scoreTiers = {
+		{new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(400), new Bonus(99999)},
+		{new Bonus(100), new Bonus(200), new Bonus(400), new Bonus(600), new Bonus(800), new Bonus(99999)},
+		{new Bonus(200), new Bonus(400), new Bonus(800), new Bonus(1200), new Bonus(1600), new Bonus(99999)},
+		{new Bonus(400), new Bonus(800), new Bonus(1600), new Bonus(2400), new Bonus(3200), new Bonus(99999)}
+	};
+	/**
+	 * Like scoreTiers above, each table has one row per character (0 to 3) and six rising
+	 * thresholds. The final 99999 entry is a cap that the claim methods never award, so progress
+	 * stops there.
+	 */
+	public static Bonus[][] timeTiers = {
+		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
+		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
+		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
+		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)}
+	};
+	public static Bonus[][] pointTiers =  {
+		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
+		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
+		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
+		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)}
+	};
+	public static Bonus[][] comboTiers =  {//Combo
+		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)},
+		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)},
+		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)},
+		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)}
+	};
+	public static Bonus[][] streakTiers = {
+		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
+		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
+		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
+		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)}
+	};
+	
+	/**
+	 * Columns are score, time, point, combo and streak, in that order. Each cell starts at the
+	 * first tier, and refreshActiveTiers moves it to the first tier not yet awarded.
+	 */
+	public static Bonus[][] activeTiers = {
+		{ scoreTiers[0][0], timeTiers[0][0], pointTiers[0][0], comboTiers[0][0], streakTiers[0][0] },
+		{ scoreTiers[1][0], timeTiers[1][0], pointTiers[1][0], comboTiers[1][0], streakTiers[1][0] },
+		{ scoreTiers[2][0], timeTiers[2][0], pointTiers[2][0], comboTiers[2][0], streakTiers[2][0] },
+		{ scoreTiers[3][0], timeTiers[3][0], pointTiers[3][0], comboTiers[3][0], streakTiers[3][0] }
+	};
+	
+	/**
+	 * These are indexed by character, 0 to 3, matching the rows of the tier tables.
+	 */
+	public static int[] killCounts = {0, 0, 0, 0};
+	public static int[] headCounts = {0, 0, 0, 0};
+	public static int[] bodyCounts = {0, 0, 0, 0};
+	
+	public static int spareTokens = 0;
+	
+	public static boolean rewardExpired = false;
+	public static int rewardDay = -1;//day of month current reward was given, to determine if it is within 2 days
+	
+	
+	/**
+	 * Capped at level 5, so from the defaults range runs from 450 up to 450 + 5 × 75 = 825.
+	 */
+	public static void upgradeRange(){
+		if (rangeLevel<5){
+			rangeLevel++;
+			range += 75;
+		}
+	}
+	
+	/**
+	 * Speed levels raise damage, not range. They are capped at 5, so from the defaults damage goes
+	 * from 10 to 20.
+	 */
+	public static void upgradeSpeed(){
+		if (speedLevel<5){
+			speedLevel++;
+			damage += 2;
+		}
+	}
+	/**
+	 * Values are read in exactly the order save writes them: 14 settings, then 33 lines per
+	 * character (3 counts and 6 × 5 tier flags), then 3 reward lines, 149 lines in all. A change
+	 * to either method must be mirrored in the other.
+	 */
+	public static void load(FileIO game) {
+		BufferedReader in = null;
+		
+		try {
+			in = new BufferedReader(new InputStreamReader(game.readFile(".bowButcher")));
+			// readLine returns null at end of file. Boolean.parseBoolean turns that into false,
+			// while Integer.parseInt throws NumberFormatException, which ends the load.
+			soundOn = Boolean.parseBoolean(in.readLine());
+			coins = Integer.parseInt(in.readLine());
+			quiverSize = Integer.parseInt(in.readLine());
+			rangeLevel = Integer.parseInt(in.readLine());
+			range = Integer.parseInt(in.readLine());
+			speedLevel = Integer.parseInt(in.readLine());
+			damage = Integer.parseInt(in.readLine());
+			hasMultishot = Boolean.parseBoolean(in.readLine());
+			ownsSpeedBoost = Boolean.parseBoolean(in.readLine());
+			ownsRangeBoost = Boolean.parseBoolean(in.readLine());
+			ownsPowerBoost = Boolean.parseBoolean(in.readLine());
+			ownsStrengthBoost = Boolean.parseBoolean(in.readLine());
+			ownsArrowBundle = Boolean.parseBoolean(in.readLine());
+			ownsFireArrows = Boolean.parseBoolean(in.readLine());
+			for(int i = 0; i < 4; i++){
+				killCounts[i] = Integer.parseInt(in.readLine());
+				headCounts[i] = Integer.parseInt(in.readLine());
+				bodyCounts[i] = Integer.parseInt(in.readLine());
+				
+				// Flags are interleaved by tier index: for each j come the score, time, point,
+				// combo and streak flags in turn.
+				for (int j = 0; j < 6; j++){
+					scoreTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					timeTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					pointTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					comboTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					streakTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+				}
+			}
+			
+			spareTokens = Integer.parseInt(in.readLine());
+			rewardDay = Integer.parseInt(in.readLine());
+			rewardExpired = Boolean.parseBoolean(in.readLine());
+			// The reward stays valid when today is 0 to 2 days after rewardDay. Only the day of
+			// month is compared, so going from day 30 to day 1 gives −29 and expires it, as does
+			// going from day 10 to day 13.
+			if (!rewardExpired){
+				int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+				int difference = currentDay - rewardDay;
+				if (difference > 2 || difference < 0){
+					rewardExpired = true;
+					rewardDay = -1;
+				}
+			}
+			
+			// This runs only when every line parsed. After a failure, fields read so far keep
+			// their new values, the rest keep their previous ones, and activeTiers is not
+			// refreshed.
+			refreshActiveTiers();
+		} catch (IOException ex) {
+			logError("Load error: IOException");
+		} catch (NumberFormatException ex) {
+			logError("Load error: NumberFormatException");
+		} finally {
+			try {
+				if(in != null) {
+					in.close();
+				}
+			} catch (IOException ex) {
+				logError("Load closingFile error: IOException");
+			}
+		}
+	}
+	
+	public static void save(FileIO game) {
+		// Copy the Upgrades flags into the owns fields first, so the saved booleans reflect
+		// current purchases.
+		syncUpgrades();
+		BufferedWriter out = null;
+		try {
+			out = new BufferedWriter(new OutputStreamWriter(game.writeFile(".bowButcher")));
+			out.write(Boolean.toString(soundOn) + "\n");
+			out.write(Integer.toString(coins) + "\n");
+			out.write(Integer.toString(quiverSize) + "\n");
+			out.write(Integer.toString(rangeLevel) + "\n");
+			out.write(Integer.toString(range) + "\n");
+			out.write(Integer.toString(speedLevel) + "\n");
+			out.write(Integer.toString(damage) + "\n");
+			out.write(Boolean.toString(hasMultishot) + "\n");
+			out.write(Boolean.toString(ownsSpeedBoost) + "\n");
+			out.write(Boolean.toString(ownsRangeBoost) + "\n");
+			out.write(Boolean.toString(ownsPowerBoost) + "\n");
+			out.write(Boolean.toString(ownsStrengthBoost) + "\n");
+			out.write(Boolean.toString(ownsArrowBundle)+ "\n");
+			out.write(Boolean.toString(ownsFireArrows) + "\n");
+			for(int i = 0; i < 4; i++){
+				out.write(Integer.toString(killCounts[i]) + "\n");
+				out.write(Integer.toString(headCounts[i]) + "\n");
+				out.write(Integer.toString(bodyCounts[i]) + "\n");
+				for (int j = 0; j < 6; j++){
+					out.write(Boolean.toString(scoreTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(timeTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(pointTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(comboTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(streakTiers[i][j].awarded) + "\n");
+				}
+			}
+			out.write(Integer.toString(spareTokens) + "\n");
+			out.write(Integer.toString(rewardDay) + "\n");
+			out.write(Boolean.toString(rewardExpired) + "\n");
+		} catch (IOException ex) {
+			logError("Save error: IOException");
+		} catch (NumberFormatException ex) {
+			logError("Save error: NumberFormatException");
+		} finally {
+			try {
+				if(out != null) {
+					out.close();
+				}
+			} catch (IOException ex) {
+				logError("Save closingFile error: IOException");
+			}
+		}
+	}
+
+	public static void logError(String string) {
+	}
+	
+	/**
+	 * Returns true only when the active tier was awarded by this call. character must be 0 to 3.
+	 */
+	public static boolean claimKillReward(int character){
+		boolean returnBool = false;
+		// The kill count is checked against column 1, the timeTiers entry. The active entry is not
+		// advanced here; a later refreshActiveTiers call moves on to the next tier.
+		if (activeTiers[character][1].points != 99999 && !activeTiers[character][1].awarded && killCounts[character] >= activeTiers[character][1].points){
+			activeTiers[character][1].award();
+			returnBool = true;
+		}
+		return returnBool;
+			
+	}
+	
+	public static boolean claimScoreReward(int character, int scoreValue){
+		boolean returnBool = false;
+		if (activeTiers[character][0].points != 99999 && !activeTiers[character][0].awarded && scoreValue >= activeTiers[character][0].points){
+			activeTiers[character][0].award();
+			returnBool = true;
+		}
+		return returnBool;
+			
+	}
+	
+	public static boolean claimHeadReward(int character){
+		boolean returnBool = false;
+		// The head count is checked against column 2, the pointTiers entry.
+		if (activeTiers[character][2].points != 99999 && !activeTiers[character][2].awarded && headCounts[character] >= activeTiers[character][2].points){
+			activeTiers[character][2].award();
+			returnBool = true;
+		}
+		return returnBool;
+			
+	}
+	public static boolean claimComboReward(int character, int comboValue){
+		boolean returnBool = false;
+		// The combo value from the caller is checked against column 3. Like the other claims, this
+		// refuses the 99999 cap.
+		if (activeTiers[character][3].points != 99999 && !activeTiers[character][3].awarded && comboValue >= activeTiers[character][3].points){
+			activeTiers[character][3].award();
+			returnBool = true;
+		}
+		return returnBool;
+			
+	}
+	
+	
+	/**
+	 * For each character and category, pick the first tier not yet awarded. If all six are
+	 * awarded, the previous active entry stays in place.
+	 */
+	public static void refreshActiveTiers(){
+		for (int charLoop = 0; charLoop < 4; charLoop++){
+			for (int i = 0; i < 6; i++){
+				if (!scoreTiers[charLoop][i].awarded){
+					activeTiers[charLoop][0] = scoreTiers[charLoop][i];
+					break;
+				}
+			}
+			for (int i = 0; i < 6; i++){
+				if (!timeTiers[charLoop][i].awarded){
+					activeTiers[charLoop][1] = timeTiers[charLoop][i];
+					break;
+				}
+			}
+			
+			for (int i = 0; i < 6; i++){
+				if (!pointTiers[charLoop][i].awarded){
+					activeTiers[charLoop][2] = pointTiers[charLoop][i];
+					break;
+				}
+			}
+			for (int i = 0; i < 6; i++){
+				if (!comboTiers[charLoop][i].awarded){
+					activeTiers[charLoop][3] = comboTiers[charLoop][i];
+					break;
+				}
+			}
+			for (int i = 0; i < 6; i++){
+				if (!streakTiers[charLoop][i].awarded){
+					activeTiers[charLoop][4] = streakTiers[charLoop][i];
+					break;
+				}
+			}
+		}
+	}
+
+	public static boolean claimBodyReward(int current_character) {
+		boolean returnBool = false;
+		// The body count is checked against column 4, the streakTiers entry.
+		if (activeTiers[current_character][4].points != 99999 && !activeTiers[current_character][4].awarded && bodyCounts[current_character] >= activeTiers[current_character][4].points){
+			activeTiers[current_character][4].award();
+			returnBool = true;
+		}
+		return returnBool;
+			
+	}
+	
+	private static void syncUpgrades(){
+		ownsSpeedBoost = Upgrades.speedBoost.enabled;
+		ownsRangeBoost = Upgrades.rangeBoost.enabled;
+		ownsPowerBoost = Upgrades.powerBoost.enabled;
+		ownsStrengthBoost = Upgrades.strengthBoost.enabled;
+		ownsArrowBundle = Upgrades.bundleUpgrade.enabled;
+		ownsFireArrows = Upgrades.fireArrowUpgrade.enabled;
+	}
+}
