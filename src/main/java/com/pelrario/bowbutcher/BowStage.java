@@ -46,6 +46,7 @@ public abstract class BowStage
    boolean paused;
 
    boolean firstUpdate;
+   boolean aimGuide;
 
    int eventCount;
    boolean eventFlag;

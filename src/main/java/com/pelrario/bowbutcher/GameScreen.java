@@ -90,7 +90,7 @@ public class GameScreen extends GLScreen
       // Purchase flags are applied once, before anything else runs. See applyFlags.
       applyFlags();
       viewport = new Camera2D(glGraphics, 720.0f, 480.0f);
-      batch = app.batcher;
+      batch = glGame.batcher;
       tmpVec = new Vector2();
       
       pauseButton = new Rect(0.0f, 0.0f, 72.0f, 72.0f);
@@ -105,12 +105,12 @@ public class GameScreen extends GLScreen
       playTime = 0.0f;
       cursor = 0;
       phase = PHASE_PLAYING;
-      GameAssets.playSound(GameAssets.birdsAmbience);
+      GameAssets.playMusic(GameAssets.birdsAmbience);
       // Level numbers are reported 1-based.
       Analytics.trackScreen("GameScreen_Level" + (level.levelIndex + 1));
       
-      app.gamesStarted++;
-      transition.reset();
+      glGame.gamesStarted++;
+      ScreenManager.reset();
    }
    
    private void drawNumber(int number, float x, float y, boolean center)
@@ -141,7 +141,7 @@ public class GameScreen extends GLScreen
       // sits 24 below level.height.
       float top = animate ? level.height - 24 : 288 - index * 52 + 24;
       points = String.valueOf(
-            GameState.activeTiers[level.levelIndex][index].value);
+            GameState.activeTiers[level.levelIndex][index].points);
       // Indices 0 and 3 show no count. An index outside 0 to 4 keeps the previous labelText.
       switch (index)
       {
@@ -162,9 +162,9 @@ public class GameScreen extends GLScreen
             break;
       }
       
-      MenuText.drawTierRow(batch, 194.0f, top, index, points, labelText);
+      SceneManager.drawStatText(batch, 194.0f, top, index, points, labelText);
       batch.drawSprite(162.0f, top, 48.0f, 48.0f,
-            GameState.activeTiers[level.levelIndex][index].enabled ?
+            GameState.activeTiers[level.levelIndex][index].awarded ?
             GameAssets.pauseIcon : GameAssets.soundIcon);
    }
    
@@ -195,7 +195,7 @@ public class GameScreen extends GLScreen
       if (completeTimer > 2.0f)
       {
          phase = PHASE_RESULTS;
-         GameAssets.stopSound(GameAssets.birdsAmbience);
+         GameAssets.stopMusic(GameAssets.birdsAmbience);
          Analytics.trackEvent(
                "LEVEL" + (level.levelIndex + 1),
                "completed",
@@ -233,7 +233,7 @@ public class GameScreen extends GLScreen
          GameState.pendingMessage = GameState.lastMessage.substring(i, i + 1);
          batch.drawSprite(
                24.0f + x, y, 48.0f, 48.0f,
-               GameAssets.numberDigits[Integer.parseInt(
+               GameAssets.cardRow[Integer.parseInt(
                      GameState.pendingMessage)]);
          x += 40.0f;
       }
@@ -428,8 +428,8 @@ public class GameScreen extends GLScreen
    {
       batch.drawSprite(360.0f, 24.0f, 288.0f, 48.0f, GameAssets.bannerBig);
       
-      batch.drawSprite(264.0f, 24.0f, 24.0f, 48.0f, GameAssets.tallIcon);
-      drawNumber(level.arrowsLeft, 288.0f, 24.0f, false);
+      batch.drawSprite(264.0f, 24.0f, 24.0f, 48.0f, GameAssets.iconTall);
+      drawNumber(level.arrowCount, 288.0f, 24.0f, false);
       
       drawCountRow(level.score, 405.0f, 24.0f, true);
       
@@ -465,10 +465,10 @@ public class GameScreen extends GLScreen
             drawArrowList();
          else
          {
-         MenuText.drawResumeLabel(batch, 345.0f);
-         MenuText.drawTiersLabel(batch, 270.0f);
-         MenuText.drawSoundLabel(batch, 195.0f);
-         MenuText.drawQuitLabel(batch, 120.0f);
+         SceneManager.drawResumeLabel(batch, 345.0f);
+         SceneManager.drawTiersLabel(batch, 270.0f);
+         SceneManager.drawSoundLabel(batch, 195.0f);
+         SceneManager.drawQuitLabel(batch, 120.0f);
          }
          break;
       case PHASE_RESULTS:
@@ -494,10 +494,10 @@ public class GameScreen extends GLScreen
    private void drawResults()
    {
       batch.drawSprite(360.0f, 240.0f, 336.0f, 240.0f, GameAssets.largePanel);
-      MenuText.drawResultsTitle(batch, 320.0f);
+      SceneManager.drawResultsTitle(batch, 320.0f);
       
       batch.drawSprite(360.0f, 175.0f, 288.0f, 16.0f, GameAssets.progressBar);
-      MenuText.drawScoreLabel(batch, 152.0f);
+      SceneManager.drawScoreLabel(batch, 152.0f);
       drawCountRow(level.score, 378.0f, 152.0f, false);
       
       int[] positions =
@@ -510,7 +510,7 @@ public class GameScreen extends GLScreen
          {
             drawNumber(level.hitCounts[i], 252.0f, positions[j], true);
             batch.drawSprite(321.0f, positions[j], 72.0f, 24.0f,
-                  GameAssets.smallLabelRegions[i]);
+                  GameAssets.numberDigits[i]);
             drawCountRow(level.pointCounts[i], 378.0f, positions[j++], false);
          }
    }
@@ -518,10 +518,10 @@ public class GameScreen extends GLScreen
    private void drawArrowList()
    {
       batch.drawSprite(360.0f, 225.0f, 504.0f, 336.0f, GameAssets.largePanel);
-      MenuText.drawTiersTitle(batch, 351.0f);
+      SceneManager.drawTiersTitle(batch, 351.0f);
       
       for (int i = 0; i < 5; i++)
-         if (GameState.activeTiers[level.levelIndex][i].value != 99999)
+         if (GameState.activeTiers[level.levelIndex][i].points != 99999)
          {
             batch.drawSprite(360.0f, 288 - i * 52 + 24, 456.0f, 48.0f,
                   GameAssets.titleBanner);
@@ -532,7 +532,7 @@ public class GameScreen extends GLScreen
    private void drawBonusPanel()
    {
       batch.drawSprite(360.0f, 240.0f, 408.0f, 240.0f, GameAssets.menuPanel);
-      MenuText.drawBonusTitle(batch, 276.0f);
+      SceneManager.drawBonusTitle(batch, 276.0f);
       
       // Each remaining event subtracts 50. quiverSize 300 with eventCount 2 shows 200. Each tap on
       // the bonus panel raises it by 50.
@@ -553,7 +553,7 @@ public class GameScreen extends GLScreen
       
       // While the transition runs, this frame's touches are dropped and the level does not
       // advance.
-      if (transition.update(deltaTime))
+      if (ScreenManager.update(deltaTime))
          return;
       
       for (TouchEvent touch : touchEvents)
@@ -582,7 +582,7 @@ public class GameScreen extends GLScreen
                   if (Collisions.containsPoint(pauseButton, tmpVec))
                   {
                      GameAssets.playSound(GameAssets.keyPressedSound);
-                     GameAssets.stopSound(GameAssets.birdsAmbience);
+                     GameAssets.stopMusic(GameAssets.birdsAmbience);
                      phase = PHASE_MENU;
                   }
                   else
@@ -601,7 +601,7 @@ public class GameScreen extends GLScreen
                      {
                         GameAssets.playSound(GameAssets.keyPressedSound);
                         phase = PHASE_PLAYING;
-                        GameAssets.playSound(GameAssets.birdsAmbience);
+                        GameAssets.playMusic(GameAssets.birdsAmbience);
                      }
                      else
                         if (Collisions.containsPoint(menuButton2, tmpVec))
@@ -619,7 +619,7 @@ public class GameScreen extends GLScreen
                               if (Collisions.containsPoint(menuButton4, tmpVec))
                               {
                                  GameAssets.playSound(GameAssets.keyPressedSound);
-                                 transition.begin(true, 0);
+                                 ScreenManager.begin(true, 0);
                                  // Returning skips the remaining events and the level update.
                                  return;
                               }
@@ -647,7 +647,7 @@ public class GameScreen extends GLScreen
                         else
                         {
                            GameAssets.playSound(GameAssets.keyPressedSound);
-                           transition.begin(true, 0);
+                           ScreenManager.begin(true, 0);
                            return;
                         }
                         break;
@@ -664,7 +664,7 @@ public class GameScreen extends GLScreen
                         else
                         {
                            GameAssets.playSound(GameAssets.keyPressedSound);
-                           transition.begin(true, 0);
+                           ScreenManager.begin(true, 0);
                            return;
                         }
                      }
@@ -687,7 +687,7 @@ public class GameScreen extends GLScreen
    {
       // Saves and silences the ambience. An interrupted game comes back in the menu.
       GameState.save(game.getFileIO());
-      GameAssets.stopSound(GameAssets.birdsAmbience);
+      GameAssets.stopMusic(GameAssets.birdsAmbience);
       if (phase == PHASE_PLAYING)
          phase = PHASE_MENU;
    }
@@ -699,7 +699,7 @@ public class GameScreen extends GLScreen
       viewport.setViewportAndMatrices();
       gl.glEnable(GL10.GL_TEXTURE_2D);
       
-      batch.beginBatch(GameAssets.atlas);
+      batch.beginBatch(GameAssets.mainAtlas);
       // The background is drawn before blending is enabled.
       batch.drawSprite(360.0f, 240.0f, 720.0f, 480.0f,
             GameAssets.backgroundFrames[level.levelIndex]);
@@ -711,7 +711,7 @@ public class GameScreen extends GLScreen
       drawOverlay();
       
       // Drawn last in the batch, so the transition covers the whole scene.
-      transition.drawTransition(app, 0.0f);
+      ScreenManager.drawTransition(glGame, 0.0f);
       
       batch.endBatch();
       // Blending and texturing are turned off only after endBatch.

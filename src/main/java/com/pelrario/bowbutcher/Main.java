@@ -32,9 +32,40 @@ public class Main extends FileStore
 	}
 
 	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		AdManager.start();
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		AdManager.resume();
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		AdManager.stop();
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if(!AdManager.handleBackPressed())
+		{
+			super.onBackPressed();
+		}
+	}
+
+	@Override
 	public void onDestroy()
 	{
 		super.onDestroy();
+		AdManager.destroy();
 		GameAssets.disposeAll();
 	}
 
@@ -42,6 +73,7 @@ public class Main extends FileStore
 	public void onPause()
 	{
 		super.onPause();
+		AdManager.pause();
 		// State is saved only once the surface exists. A pause before that skips the save but
 		// still dispatches analytics and stops ambience.
 		if(surfaceCreated)	// The surface has been created
@@ -57,8 +89,8 @@ public class Main extends FileStore
 	public void onSurfaceCreated(GL10 gl, EGLConfig config)
 	{
 		super.onSurfaceCreated(gl, config);
-		// The full load runs once per Activity instance. Later surface creations only dispose the
-		// atlases.
+		// The full load runs once per Activity instance. A later surface has lost the textures, so
+		// it only reloads the atlases.
 		if(firstSurface)
 		{
 			// Store and scene resources are assigned before the saved state and splash assets are
@@ -74,7 +106,7 @@ public class Main extends FileStore
 		}
 		else
 		{
-			GameAssets.disposeAtlases();
+			GameAssets.reloadAtlases();
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.pelrario.geometry.Vector2;
 import com.pelrario.framework.gl.Camera2D;
 import com.pelrario.framework.gl.SpriteBatcher;
 import com.pelrario.framework.input.TouchEvent;
-import com.pelrario.framework.screen.GLScreen;
+import com.pelrario.framework.impl.GLScreen;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class RatePopUpScreen extends GLScreen {
 
-	SpriteBatcher spriteBatch = ShopScreen2.itemSlot; 
+	SpriteBatcher spriteBatch = glGame.batcher; 
 	Camera2D camera; 
 	Vector2 touchPoint;
 
@@ -45,24 +45,24 @@ public class RatePopUpScreen extends GLScreen {
 	public RatePopUpScreen(Game game) {
 		super(game);
 
-		camera = new Camera2D(this.game, 720, 480);
+		camera = new Camera2D(glGraphics, 720, 480);
 		touchPoint = new Vector2();
 
 		Analytics.dispatch();
 		
-		GameState.logError("controlRatePopUp = " + ShopScreen2.calendar);
+		GameState.logError("controlRatePopUp = " + glGame.gamesStarted);
 		
 		// show the rate pop-up only while the counter is at 4
-		if (GameState.hasMultishot && GameState.quiverSize > 1000 && ShopScreen2.calendar == 4) {
+		if (GameState.hasMultishot && GameState.quiverSize > 1000 && glGame.gamesStarted == 4) {
 			showingRatePrompt = true;		
 			
 			// don't show again
-			ShopScreen2.calendar = ShopScreen2.calendar + 1;
+			glGame.gamesStarted = glGame.gamesStarted + 1;
 		} else {
 			showingRatePrompt = false;	
 		}
 		
-		ShopScreen2.itemKey = true;
+		glGame.surfaceCreated = true;
 		
 		// clear transition
 		ScreenManager.reset();
@@ -70,7 +70,7 @@ public class RatePopUpScreen extends GLScreen {
 
 	@Override
 	public void present(float deltaTime) {
-		GL10 gl = game.getGL();
+		GL10 gl = glGraphics.getGL();
 		
 		camera.setViewportAndMatrices();
 
@@ -91,11 +91,11 @@ public class RatePopUpScreen extends GLScreen {
 			SceneManager.drawRateTitle(spriteBatch, 240+128);
 			SceneManager.drawRateMessage(spriteBatch, 289, 244, 199);
 			
-			spriteBatch.drawSprite(360-184, 240 - 124, 160, 72, GameAssets.rateButtonSprite);
+			spriteBatch.drawSprite(360-184, 240 - 124, 160, 72, GameAssets.slotCard);
 			SceneManager.drawRateYesLabel(spriteBatch, 360 - 184, 240 - 122);
-			spriteBatch.drawSprite(360, 240 - 124, 160, 72, GameAssets.rateButtonSprite);
+			spriteBatch.drawSprite(360, 240 - 124, 160, 72, GameAssets.slotCard);
 			SceneManager.drawRateLaterLabel(spriteBatch, 360, 240 - 122);
-			spriteBatch.drawSprite(360+184, 240 - 124, 160, 72, GameAssets.rateButtonSprite);
+			spriteBatch.drawSprite(360+184, 240 - 124, 160, 72, GameAssets.slotCard);
 			SceneManager.drawRateNoLabel(spriteBatch, 360 + 184, 240 - 122);
 		} else {		
 			SceneManager.drawPlayLabel(spriteBatch, 180);
@@ -105,7 +105,7 @@ public class RatePopUpScreen extends GLScreen {
 		
 		
 		
-		ScreenManager.drawTransition(ShopScreen2, 0);
+		ScreenManager.drawTransition(glGame, 0);
 		
 		spriteBatch.endBatch();
 			
@@ -115,8 +115,8 @@ public class RatePopUpScreen extends GLScreen {
 	
 	@Override
 	public void update(float deltaTime) {
-		input.getInput().getKeyEvents();
-		List<TouchEvent> touchEvents = input.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		
 		if (ScreenManager.update(deltaTime)) {
 			return;
@@ -133,7 +133,7 @@ public class RatePopUpScreen extends GLScreen {
 				// answers hides the prompt.
 				if (showingRatePrompt) {
 					if (Collisions.containsPoint(yesButton, touchPoint)) {
-						ShopScreen2.drawBackground();
+						glGame.openStorePage();
 						Analytics.trackEvent("RATE", "rate", "success", 1L);
 						
 						// Clearing this and saving means the prompt condition fails after reload.
@@ -141,7 +141,7 @@ public class RatePopUpScreen extends GLScreen {
 						GameState.hasMultishot = false;
 						
 						showingRatePrompt = false;
-						GameState.save(input.getFileIO());						
+						GameState.save(game.getFileIO());						
 					} else if (Collisions.containsPoint(laterButton, touchPoint)) {
 						Analytics.trackEvent("RATE", "rate", "later", 0L);
 
@@ -152,7 +152,7 @@ public class RatePopUpScreen extends GLScreen {
 						GameState.hasMultishot = false;
 						
 						showingRatePrompt = false;
-						GameState.save(input.getFileIO());
+						GameState.save(game.getFileIO());
 					}
 				} else {
 					if (Collisions.containsPoint(soundToggleButton, touchPoint)) {

@@ -1,6 +1,6 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.gl.TextureRegion;
+import com.pelrario.framework.graphics.TextureRegion;
 
 class ScoreEntry
 {

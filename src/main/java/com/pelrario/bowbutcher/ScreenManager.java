@@ -58,6 +58,7 @@ public class ScreenManager {
 	
 	// returns true while a transition is running
 	public static boolean update(float delta){
+		AdManager.adCooldown += delta;
 		timer += delta;
 		switch(state){
 		case 0:{

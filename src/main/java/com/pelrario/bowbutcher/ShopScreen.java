@@ -7,7 +7,7 @@ import com.pelrario.geometry.Vector2;
 import com.pelrario.framework.gl.Camera2D;
 import com.pelrario.framework.gl.SpriteBatcher;
 import com.pelrario.framework.input.TouchEvent;
-import com.pelrario.framework.screen.GLScreen;
+import com.pelrario.framework.impl.GLScreen;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -25,7 +25,7 @@ public class ShopScreen extends GLScreen {
 	 */
 	public static final int[] upgradeCosts = {0, 50, 100, 200};
 
-	SpriteBatcher spriteBatch = ShopScreen2.itemSlot;
+	SpriteBatcher spriteBatch = glGame.batcher;
 	
 	Camera2D camera; 
 	Vector2 touchPoint;
@@ -67,7 +67,7 @@ public class ShopScreen extends GLScreen {
 	public ShopScreen(Game game) {
 		super(game);
 
-		camera = new Camera2D(this.game, 720, 480);
+		camera = new Camera2D(glGraphics, 720, 480);
 		touchPoint = new Vector2();
 		level = 4;
 		detailsOpen = false;
@@ -84,30 +84,30 @@ public class ShopScreen extends GLScreen {
 	 */
 	private void drawStatRow(int row){
 		// a value of 99999 marks a row without a tier
-        if (GameState.activeTiers[level][row].row == 99999) {
+        if (GameState.activeTiers[level][row].points == 99999) {
             SceneManager.drawEmptyStatRow(spriteBatch, 258 - (row * 52) + 24);
         } else {
             // Rows 1, 2 and 4 add a per-level count beside the value, while rows 0 and 3 show the
             // value alone.
             switch (row){
                 case 0 :
-                    valueText = (String.valueOf(GameState.activeTiers[level][row].row));
+                    valueText = (String.valueOf(GameState.activeTiers[level][row].points));
                     detailText = ("");
                     break;
                 case 1 :
-                    valueText = (String.valueOf(GameState.activeTiers[level][row].row));
+                    valueText = (String.valueOf(GameState.activeTiers[level][row].points));
                     detailText = (String.valueOf(GameState.killCounts[level]));
                     break;
                 case 2 :
-                    valueText = (String.valueOf(GameState.activeTiers[level][row].row));
+                    valueText = (String.valueOf(GameState.activeTiers[level][row].points));
                     detailText = (String.valueOf(GameState.headCounts[level]));
                     break;
                 case 3 :
-                    valueText = (String.valueOf(GameState.activeTiers[level][row].row));
+                    valueText = (String.valueOf(GameState.activeTiers[level][row].points));
                     detailText = ("");
                     break;
                 case 4 :
-                    valueText = (String.valueOf(GameState.activeTiers[level][row].row));
+                    valueText = (String.valueOf(GameState.activeTiers[level][row].points));
                     detailText = (String.valueOf(GameState.bodyCounts[level]));
                     break;
             }
@@ -162,7 +162,7 @@ public class ShopScreen extends GLScreen {
 
 	@Override
 	public void present(float deltaTime) {
-		GL10 gl = game.getGL();
+		GL10 gl = glGraphics.getGL();
 		
 		camera.setViewportAndMatrices();
 
@@ -240,7 +240,7 @@ public class ShopScreen extends GLScreen {
 		spriteBatch.drawSprite(68, 428, 96, 48, GameAssets.okButton);
 		
 		// transition layer
-		ScreenManager.drawTransition(ShopScreen2, 0);
+		ScreenManager.drawTransition(glGame, 0);
 		
 		spriteBatch.endBatch();
 			
@@ -250,8 +250,8 @@ public class ShopScreen extends GLScreen {
 	
 	@Override
 	public void update(float deltaTime) {
-		input.getInput().getKeyEvents();
-		List<TouchEvent> touchEvents = input.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		// While a transition runs, this frame's touches are taken from input but never handled.
 		if (ScreenManager.update(deltaTime)) {

@@ -149,10 +149,10 @@ public class ShopScreen2 extends GLScreen {
 	 */
 	private void drawItems(int tabIndex, ScoreEntry[] items) {
 		batch.drawSprite(48 + tabIndex * 216 + 96, 316, 192, 72,
-				GameAssets.cardRow[tabIndex]);
+				GameAssets.cardColumn[tabIndex]);
 		for (int i = 0; i < 4; i++) {
 			batch.drawSprite(51 + i * 158 + 72, 168, 144, 144,
-					GameAssets.gridCards[tab]);
+					GameAssets.squareTiles[tab]);
 			batch.drawSprite(51 + i * 158 + 72, 168, 144, 144, items[i].image);
 
 			switch (items[i].type) {
@@ -253,8 +253,8 @@ public class ShopScreen2 extends GLScreen {
 		}
 
 		case 2: {
-			batch.drawSprite(576, 316, 192, 72, GameAssets.cardRow[2]);
-			batch.drawSprite(360, 160, 480, 96, GameAssets.bannerPanel);
+			batch.drawSprite(576, 316, 192, 72, GameAssets.cardColumn[2]);
+			batch.drawSprite(360, 160, 480, 96, GameAssets.wideBarLeft);
 			break;
 		}
 
@@ -286,7 +286,7 @@ public class ShopScreen2 extends GLScreen {
 			SceneManager.drawPopupTitle(batch, 330, 297, tab);
 
 			// item
-			batch.drawSprite(248, 194, 144, 144, GameAssets.gridCards[tab]);
+			batch.drawSprite(248, 194, 144, 144, GameAssets.squareTiles[tab]);
 			batch.drawSprite(248, 194, 144, 144, this.currentItem.image);
 
 			if (this.currentItem.type == 2) {
@@ -351,7 +351,7 @@ public class ShopScreen2 extends GLScreen {
 
 								// apply and dismiss
 								Upgrades.applyUpgrade(this.currentItem);
-								EventTracker.trackEvent("SHOP", "boughtItem", this.itemKey, this.currentItem.row);
+								Analytics.trackEvent("SHOP", "boughtItem", this.itemKey, this.currentItem.row);
 								this.currentItem = null;
 								this.popupOpen = false;
 							}

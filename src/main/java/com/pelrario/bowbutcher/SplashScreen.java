@@ -62,8 +62,8 @@ public class SplashScreen extends GLScreen {
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		this.camera.setViewportAndMatrices();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		// splashTexture must be usable before loadGameAssets runs.
-		this.logoSprites.beginBatch(GameAssets.splashTexture);
+		// splashAtlas must be usable before loadGameAssets runs.
+		this.logoSprites.beginBatch(GameAssets.splashAtlas);
 		this.logoSprites.drawSprite(360, 240, 720, 480, GameAssets.splashRegion);
 		this.logoSprites.endBatch();
 		gl.glDisable(GL10.GL_TEXTURE_2D);

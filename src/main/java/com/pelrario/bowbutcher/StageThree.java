@@ -1,13 +1,13 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.GameObject;
+import com.pelrario.framework.Hitbox;
 
 public class StageThree extends BowStage
 {
 	public StageThree()
 	{
-		super(new GameObject[] { new GameObject(-150, 48, 720, 96),new GameObject(870, 48, 720, 96) },
-				new GameObject[] { new GameObject(360, 8, 300, 16) }, 360);
+		super(new Hitbox[] { new Hitbox(-150, 48, 720, 96),new Hitbox(870, 48, 720, 96) },
+				new Hitbox[] { new Hitbox(360, 8, 300, 16) }, 360);
 		levelIndex = 3 ;
 	}
 

@@ -1,13 +1,13 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.GameObject;
+import com.pelrario.framework.Hitbox;
 
 public class StageTwo extends BowStage
 {
 	public StageTwo()
 	{
-		super(new GameObject[] { new GameObject(0, 38, 720, 76) },
-				new GameObject[] { new GameObject(720, 8, 720, 16) }, 339);
+		super(new Hitbox[] { new Hitbox(0, 38, 720, 76) },
+				new Hitbox[] { new Hitbox(720, 8, 720, 16) }, 339);
 		levelIndex = 2 ;
 	}
 

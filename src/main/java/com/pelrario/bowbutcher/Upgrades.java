@@ -20,12 +20,12 @@ public class Upgrades {
 	public static final ScoreEntry strengthBoost = new ScoreEntry(scoreThresholds[3], GameState.ownsStrengthBoost, 0, GameAssets.cardTopFourth);
 	
 	public static final ScoreEntry[] damageTiers = {
-		new ScoreEntry(5000,false,2, GameAssets.cardColumn[0]),
-		new ScoreEntry(10000,false,2, GameAssets.cardColumn[1]),
-		new ScoreEntry(15000,false,2, GameAssets.cardColumn[2]),
-		new ScoreEntry(20000,false,2, GameAssets.cardColumn[3]),
-		new ScoreEntry(25000,false,2, GameAssets.cardColumn[4]),
-		new ScoreEntry(30000,true,2, GameAssets.cardColumn[4])
+		new ScoreEntry(5000,false,2, GameAssets.squareCards[0]),
+		new ScoreEntry(10000,false,2, GameAssets.squareCards[1]),
+		new ScoreEntry(15000,false,2, GameAssets.squareCards[2]),
+		new ScoreEntry(20000,false,2, GameAssets.squareCards[3]),
+		new ScoreEntry(25000,false,2, GameAssets.squareCards[4]),
+		new ScoreEntry(30000,true,2, GameAssets.squareCards[4])
 	};
 	
 	

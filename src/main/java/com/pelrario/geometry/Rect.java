@@ -15,6 +15,10 @@ public class Rect {
 	/** Rect height */
 	public float height;
 
+	/** Half the width and half the height, as set at creation */
+	public float halfWidth;
+	public float halfHeight;
+
 	/**
 	 * Create a new Rect of the given dimensions anchored at the given position
 	 * 
@@ -33,5 +37,7 @@ public class Rect {
 		position = new Vector2(newX, newY);
 		width = newWidth;
 		height = newHeight;
+		halfWidth = newWidth / 2;
+		halfHeight = newHeight / 2;
 	}
 }

@@ -1,0 +1,7 @@
+package com.pelrario.framework;
+
+public interface Sound {
+	void play(float volume);
+
+	void dispose();
+}

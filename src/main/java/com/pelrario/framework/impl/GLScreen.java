@@ -1,0 +1,18 @@
+package com.pelrario.framework.impl;
+
+import com.pelrario.framework.Game;
+import com.pelrario.framework.Screen;
+
+/**
+ * A screen drawn with OpenGL ES, in a FileStore.
+ */
+public abstract class GLScreen extends Screen {
+	protected final FileStore glGame;
+	protected final GLGraphics glGraphics;
+
+	public GLScreen(Game game) {
+		super(game);
+		glGame = (FileStore) game;
+		glGraphics = glGame.getGLGraphics();
+	}
+}

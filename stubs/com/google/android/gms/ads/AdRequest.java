@@ -1,0 +1,17 @@
+// Stand-in for AdMob's ad request, which no package registry here serves: it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+	private AdRequest()
+	{
+	}
+
+	public static class Builder
+	{
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}
