@@ -3,6 +3,7 @@ package com.pelrario.bowbutcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -33,9 +35,9 @@ class GameDriver {
 	final ActivityController<Main> controller;
 	final Main main;
 	final View view;
-	long touchTime;
 
 	GameDriver() {
+		resetState();
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
@@ -48,7 +50,55 @@ class GameDriver {
 	static GameDriver started() {
 		GameDriver game = new GameDriver();
 		game.waitSeconds(1.5f);
+		Upgrades.speedBoost.enabled = false;
+		Upgrades.rangeBoost.enabled = false;
+		Upgrades.powerBoost.enabled = false;
+		Upgrades.strengthBoost.enabled = false;
+		Upgrades.bundleUpgrade.enabled = false;
+		Upgrades.fireArrowUpgrade.enabled = false;
 		return game;
+	}
+
+	/**
+	 * Puts back the static game state that outlives a test. The shop's entries are put back once
+	 * the assets they take their images from are loaded (see started).
+	 */
+	static void resetState() {
+		GameState.soundOn = true;
+		GameState.coins = 0;
+		GameState.quiverSize = 50;
+		GameState.damage = 10;
+		GameState.range = 450;
+		GameState.rangeLevel = 0;
+		GameState.speedLevel = 0;
+		GameState.hasMultishot = true;
+		GameState.ownsSpeedBoost = false;
+		GameState.ownsRangeBoost = false;
+		GameState.ownsPowerBoost = false;
+		GameState.ownsStrengthBoost = false;
+		GameState.ownsArrowBundle = false;
+		GameState.ownsFireArrows = false;
+		GameState.spareTokens = 0;
+		GameState.rewardDay = -1;
+		GameState.rewardExpired = false;
+		for (int i = 0; i < 4; i++) {
+			GameState.killCounts[i] = 0;
+			GameState.headCounts[i] = 0;
+			GameState.bodyCounts[i] = 0;
+			for (Bonus[][] tiers : new Bonus[][][] { GameState.scoreTiers, GameState.timeTiers,
+					GameState.pointTiers, GameState.comboTiers, GameState.streakTiers }) {
+				for (Bonus bonus : tiers[i]) {
+					bonus.awarded = false;
+				}
+			}
+		}
+		GameState.refreshActiveTiers();
+		ScreenManager.subScreen = 0;
+		// hits an earlier test kept but never dispatched
+		if (Analytics.analytics != null) {
+			Analytics.dispatch();
+			ShadowLog.clear();
+		}
 	}
 
 	void frame() {
@@ -65,7 +115,7 @@ class GameDriver {
 	void touch(int action, float x, float y) {
 		float px = x / 720 * view.getWidth();
 		float py = (1 - y / 480) * view.getHeight();
-		MotionEvent event = MotionEvent.obtain(touchTime, touchTime, action, px, py, 0);
+		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, px, py, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		frame();
@@ -94,6 +144,37 @@ class GameDriver {
 		controller.pause();
 		controller.resume();
 		frame();
+	}
+
+	/** From the main menu: opens the level select, picks the level's card and starts it. */
+	GameScreen startLevel(int level) {
+		tap(360, 194);
+		waitSeconds(0.5f);
+		tap(level % 2 == 0 ? 229 : 491, level < 2 ? 296 : 102);
+		tap(360, 218);
+		waitSeconds(0.5f);
+		return (GameScreen) screen();
+	}
+
+	/** In a stage: pauses, then leaves for the main menu, past any interstitial. */
+	void quitStage() {
+		tap(36, 36);
+		tap(360, 120);
+		waitSeconds(2);
+	}
+
+	/** Shoots every arrow straight up, then waits until the results show. */
+	void finishStage() {
+		GameScreen stage = (GameScreen) screen();
+		while (stage.level.arrowCount > 0) {
+			drag(360, 200, 360, 120);
+		}
+		waitSeconds(4);
+	}
+
+	/** Whether the analytics log holds a hit with this text. */
+	static boolean logged(String text) {
+		return ShadowLog.getLogsForTag("GAv4").stream().anyMatch(hit -> hit.msg.contains(text));
 	}
 
 	Screen screen() {
