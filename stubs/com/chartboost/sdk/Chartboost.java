@@ -13,16 +13,13 @@ import java.util.Set;
 
 public class Chartboost
 {
-	private static Activity activity;
 	private static ChartboostDelegate delegate = new ChartboostDelegate();
-	private static boolean autoCacheAds;
 	private static final Set<String> cached = new HashSet<>();
 	private static String showing;
 	private static int shows;
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature)
 	{
-		Chartboost.activity = activity;
 	}
 
 	public static void setDelegate(ChartboostDelegate delegate)
@@ -32,12 +29,10 @@ public class Chartboost
 
 	public static void setAutoCacheAds(boolean autoCacheAds)
 	{
-		Chartboost.autoCacheAds = autoCacheAds;
 	}
 
 	public static void onCreate(Activity activity)
 	{
-		Chartboost.activity = activity;
 	}
 
 	public static void onStart(Activity activity)
@@ -59,7 +54,6 @@ public class Chartboost
 	public static void onDestroy(Activity activity)
 	{
 		cached.clear();
-		Chartboost.activity = null;
 	}
 
 	public static void cacheInterstitial(String location)

@@ -13,7 +13,6 @@ public class GoogleAnalytics
 {
 	private static GoogleAnalytics instance;
 	private final List<Tracker> trackers = new ArrayList<>();
-	private int localDispatchPeriod;
 
 	private GoogleAnalytics()
 	{
@@ -28,14 +27,13 @@ public class GoogleAnalytics
 		return instance;
 	}
 
-	public synchronized void setLocalDispatchPeriod(int seconds)
+	public void setLocalDispatchPeriod(int seconds)
 	{
-		localDispatchPeriod = seconds;
 	}
 
 	public synchronized Tracker newTracker(String trackingId)
 	{
-		Tracker tracker = new Tracker(trackingId);
+		Tracker tracker = new Tracker();
 		trackers.add(tracker);
 		return tracker;
 	}

@@ -10,13 +10,7 @@ import java.util.Map;
 public class Tracker
 {
 	final List<Map<String, String>> hits = new ArrayList<>();
-	private final String trackingId;
 	private String screenName;
-
-	Tracker(String trackingId)
-	{
-		this.trackingId = trackingId;
-	}
 
 	public synchronized void setScreenName(String screenName)
 	{
