@@ -210,7 +210,7 @@ public class ShopScreen extends GLScreen {
 				// stat rows
 				SceneManager.drawLevelHeader(spriteBatch, 332, level);			
 				for (int i = 0; i < 5; i ++) {
-					spriteBatch.drawSprite(720/2, 50 + i * 52 + 24, 408, 48, GameAssets.wideSign);
+					spriteBatch.drawSprite(720/2, 258 - i * 52 + 24, 408, 48, GameAssets.wideSign);
 					drawStatRow(i);
 				}
 			} else {
