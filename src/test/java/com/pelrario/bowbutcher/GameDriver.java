@@ -38,7 +38,11 @@ class GameDriver {
 
 	GameDriver() {
 		resetState();
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Robolectric's MediaPlayer must be told what the media is. An hour long, the looping
+		// ambience never reaches its end here: each time a stopped looping track starts again,
+		// that player adds to the events it runs at the end, until frames crawl.
+		ShadowMediaPlayer.setMediaInfoProvider(
+				dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
 		view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
