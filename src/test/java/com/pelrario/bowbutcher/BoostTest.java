@@ -24,10 +24,6 @@ public class BoostTest {
 		game.waitSeconds(0.5f);
 	}
 
-	private static Projectile slowBird(BowStage level) {
-		return level.items.stream().filter(item -> item.kind == 0).findFirst().get();
-	}
-
 	@Test
 	public void boostsApplyToTheNextStageOnly() {
 		GameDriver game = GameDriver.started();
@@ -38,15 +34,15 @@ public class BoostTest {
 		BowStage level = game.startLevel(0).level;
 		assertTrue(level.aimGuide);
 		assertEquals(15, level.arrowCount);
-		assertEquals(20, slowBird(level).hitHeight);
-		assertEquals(112.5f, slowBird(level).speed, 0);
+		assertEquals(20, GameDriver.slowBird(level).hitHeight);
+		assertEquals(112.5f, GameDriver.slowBird(level).speed, 0);
 		game.quitStage();
 
 		level = game.startLevel(0).level;
 		assertFalse(level.aimGuide);
 		assertEquals(10, level.arrowCount);
-		assertEquals(10, slowBird(level).hitHeight);
-		assertEquals(225f, slowBird(level).speed, 0);
+		assertEquals(10, GameDriver.slowBird(level).hitHeight);
+		assertEquals(225f, GameDriver.slowBird(level).speed, 0);
 	}
 
 	@Test
@@ -57,8 +53,8 @@ public class BoostTest {
 
 		for (int stage = 0; stage < 2; stage++) {
 			BowStage level = game.startLevel(0).level;
-			assertEquals(20, slowBird(level).hitHeight);
-			assertEquals(225f, slowBird(level).speed, 0);
+			assertEquals(20, GameDriver.slowBird(level).hitHeight);
+			assertEquals(225f, GameDriver.slowBird(level).speed, 0);
 			game.quitStage();
 		}
 	}

@@ -13,6 +13,9 @@ import com.pelrario.framework.Screen;
 import com.pelrario.framework.impl.FileStore;
 import com.pelrario.stubs.GL10StandIn;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -174,6 +177,22 @@ class GameDriver {
 			drag(360, 200, 360, 120);
 		}
 		waitSeconds(4);
+	}
+
+	/** Line n (1-based) of the saved state. */
+	String savedLine(int n) throws IOException {
+		try (BufferedReader in = new BufferedReader(
+				new InputStreamReader(main.openFileInput(".bowButcher")))) {
+			for (int i = 1; i < n; i++) {
+				in.readLine();
+			}
+			return in.readLine();
+		}
+	}
+
+	/** The first bird of the first kind in the stage. */
+	static Projectile slowBird(BowStage level) {
+		return level.items.stream().filter(item -> item.kind == 0).findFirst().get();
 	}
 
 	/** Whether the analytics log holds a hit with this text. */

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +55,7 @@ public class MenuTest {
 		Intent store = shadowOf(game.main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.pelrario.bowbutcher", store.getDataString());
-		assertEquals("false", savedLine(game, 8));
+		assertEquals("false", game.savedLine(8));
 		assertTrue(rateAnswers(game).contains("label=success"));
 	}
 
@@ -73,7 +71,7 @@ public class MenuTest {
 		game = promptShown();
 		game.tap(550, 116);
 		assertFalse(((RatePopUpScreen) game.screen()).showingRatePrompt);
-		assertEquals("false", savedLine(game, 8));
+		assertEquals("false", game.savedLine(8));
 		assertTrue(rateAnswers(game).contains("label=no_thanks"));
 	}
 
@@ -119,16 +117,5 @@ public class MenuTest {
 			}
 		}
 		return hits.toString();
-	}
-
-	/** Line n (1-based) of the saved state. */
-	static String savedLine(GameDriver game, int n) throws IOException {
-		try (BufferedReader in = new BufferedReader(
-				new InputStreamReader(game.main.openFileInput(".bowButcher")))) {
-			for (int i = 1; i < n; i++) {
-				in.readLine();
-			}
-			return in.readLine();
-		}
 	}
 }

@@ -47,6 +47,6 @@ public class PauseMenuTest {
 		GameState.coins = 321;
 		game.pauseAndResume();
 		assertEquals(GameScreen.PHASE_MENU, stage.phase);
-		assertEquals("321", MenuTest.savedLine(game, 2));
+		assertEquals("321", game.savedLine(2));
 	}
 }

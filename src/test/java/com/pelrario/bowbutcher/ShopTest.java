@@ -78,7 +78,7 @@ public class ShopTest {
 		assertNull(shop.currentItem);
 
 		game.tap(90, 420);
-		assertEquals("199", MenuTest.savedLine(game, 2));
+		assertEquals("199", game.savedLine(2));
 		game.waitSeconds(0.5f);
 		assertTrue(game.screen() instanceof RatePopUpScreen);
 	}

@@ -12,7 +12,7 @@ public class StageTest {
 
 	/** A bird of the first kind, held still at x, y. */
 	static Projectile birdAt(BowStage level, float x, float y) {
-		Projectile bird = level.items.stream().filter(item -> item.kind == 0).findFirst().get();
+		Projectile bird = GameDriver.slowBird(level);
 		bird.launch();
 		bird.velocity.set(0, 0);
 		bird.position.set(x, y);
