@@ -170,13 +170,18 @@ class GameDriver {
 		waitSeconds(2);
 	}
 
-	/** Shoots every arrow straight up, then waits until the results show. */
+	/**
+	 * Shoots every arrow straight up, then waits until the results show, at most 10 seconds: an
+	 * arrow with a bird on it takes longer to come down.
+	 */
 	void finishStage() {
 		GameScreen stage = (GameScreen) screen();
 		while (stage.level.arrowCount > 0) {
 			drag(360, 200, 360, 120);
 		}
-		waitSeconds(4);
+		for (int i = 0; i < 10 / FRAME && stage.phase != GameScreen.PHASE_RESULTS; i++) {
+			frame();
+		}
 	}
 
 	/** Line n (1-based) of the saved state. */
