@@ -61,11 +61,9 @@ public class SceneManager {
 	}
 
 	public static void drawRateMessage(SpriteBatcher batch, float y1, float y2, float y3) {
-		float[] lines = { y1, y2, y3 };
-		for (int i = 0; i < lines.length; i++) {
-			drawText(batch, TEXT, resources.ratingTexts[i], resources.menuRateTextScale, 360,
-					lines[i]);
-		}
+		drawText(batch, TEXT, resources.ratingTexts[0], resources.menuRateTextScale, 360, y1);
+		drawText(batch, TEXT, resources.ratingTexts[1], resources.menuRateTextScale, 360, y2);
+		drawText(batch, TEXT, resources.ratingTexts[2], resources.menuRateTextScale, 360, y3);
 	}
 
 	public static void drawRateYesLabel(SpriteBatcher batch, float x, float y) {
