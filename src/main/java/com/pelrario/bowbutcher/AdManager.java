@@ -51,7 +51,7 @@ public class AdManager
 		public void didCloseInterstitial(String location)
 		{
 			// Re-caching after close lets chartboostCached turn true again.
-			// showChartboostInterstitial clears it once an ad is shown.
+			// showChartboostInterstitial clears it when it tries to show one.
 			cacheChartboostInterstitial();
 		}
 
@@ -234,13 +234,13 @@ public class AdManager
 			@Override
 			public void run()
 			{
-				// chartboostCached is cleared only if an ad is actually shown. When none is
-				// available the flag stays true.
+				// chartboostCached is cleared whether or not an ad is available, so a stale flag
+				// does not claim a show again.
 				if (Chartboost.hasInterstitial("Default"))
 				{
 					Chartboost.showInterstitial("Default");
-					chartboostCached = false ;
 				}
+				chartboostCached = false ;
 			}
 		});
 	}

@@ -46,7 +46,7 @@ public class BowPull
       state = STATE_RELEASED;
       stateTime = 0.0f;
       anchor.set(0.0f, 0.0f);
-      touchPos.set(0.0f, 0.0f);
+      this.touchPos.set(0.0f, 0.0f);
    }
    
    public void update(float deltaTime)

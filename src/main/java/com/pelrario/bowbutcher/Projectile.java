@@ -136,6 +136,7 @@ public abstract class Projectile extends DynamicGameObject
    {
       state = STATE_INTACT;
       stateTime = 0.0f;
+      timer = 0.0f;
       // Each reset flips direction, so the next launch goes the other way.
       direction = -direction;
       setFrame(startFrame);

@@ -106,6 +106,21 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aBirdPutBackAfterFallingFallsAFullSecondAgain() {
+		Projectile bird = new StageOne().items.get(0);
+		for (int fall = 0; fall < 2; fall++) {
+			bird.launch();
+			bird.attach(new Arrow(360, 60));
+			bird.impale();
+			bird.update(0.5f);
+			assertEquals(Projectile.STATE_FALLING, bird.state);
+			bird.update(0.6f);
+			assertEquals(Projectile.STATE_INACTIVE, bird.state);
+			bird.reset();
+		}
+	}
+
+	@Test
 	public void edgesTouchButDoNotOverlap() {
 		Rect a = new Rect(0, 0, 10, 10);
 		assertFalse(Collisions.overlaps(a, new Rect(10, 0, 10, 10)));
