@@ -8,7 +8,7 @@ import com.chartboost.sdk.Model.CBError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 
 /**
  * A static class used to manage the different types of ads.
@@ -16,7 +16,7 @@ import com.pelrario.framework.impl.FileStore;
  */
 public class AdManager
 {
-	public static FileStore game ;
+	public static GLGame game ;
 	public static Activity activity ;
 	public static boolean admobFirst ;
 	public static float adCooldown ;
@@ -118,7 +118,7 @@ public class AdManager
 	 * @param game
 	 *            - The game
 	 */
-	public static void initialize(Activity activity, FileStore game)
+	public static void initialize(Activity activity, GLGame game)
 	{
 		AdManager.activity = activity ;
 		AdManager.game = game ;

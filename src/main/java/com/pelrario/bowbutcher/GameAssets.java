@@ -5,7 +5,7 @@ import com.pelrario.framework.Sound;
 import com.pelrario.framework.graphics.Animation;
 import com.pelrario.framework.graphics.Texture;
 import com.pelrario.framework.graphics.TextureRegion;
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 
 /**
  * Centralized asset manager for the Bow Butcher game.
@@ -158,12 +158,12 @@ public class GameAssets {
     /**
      * Load only the splash-screen atlas and create the splash region.
      *
-     * @param fileStore the file storage interface used to resolve asset paths
+     * @param glGame the game that loads the asset files
      */
-    public static void loadSplash(FileStore fileStore) {
+    public static void loadSplash(GLGame glGame) {
         // This sets only splashAtlas and splashRegion, so it can run without loadGameAssets. The
         // region spans 800×480 from the origin, so the image must be at least that large.
-        splashAtlas = new Texture(fileStore, "atlasSplashScreen800x480.png");
+        splashAtlas = new Texture(glGame, "atlasSplashScreen800x480.png");
         splashRegion = new TextureRegion(splashAtlas, 0, 0, 800, 480);
     }
 
@@ -208,13 +208,13 @@ public class GameAssets {
     /**
      * Load all game assets (atlases and sounds).
      *
-     * @param fileStore the file storage interface used to resolve asset paths
+     * @param glGame the game that loads the asset files
      */
-    public static void loadGameAssets(FileStore fileStore) {
+    public static void loadGameAssets(GLGame glGame) {
         // Regions and sounds do not depend on each other. If atlas loading throws, no sounds are
         // loaded.
-        loadAtlasRegions(fileStore);
-        loadSounds(fileStore);
+        loadAtlasRegions(glGame);
+        loadSounds(glGame);
     }
 
     /**
@@ -254,13 +254,13 @@ public class GameAssets {
     /**
      * Load the main atlas texture and slice it into sprite regions.
      *
-     * @param fileStore the file storage interface used to resolve asset paths
+     * @param glGame the game that loads the asset files
      */
-    public static void loadAtlasRegions(FileStore fileStore) {
+    public static void loadAtlasRegions(GLGame glGame) {
         // Every region below is built on this texture, so it has to be assigned first. Region
         // extents reach x 2047 (wideBarRight, 1567 + 480) and y 2047 (the last gridTiles row), so
         // a replacement image must cover at least that size.
-        mainAtlas = new Texture(fileStore, "atlas720x480.png");
+        mainAtlas = new Texture(glGame, "atlas720x480.png");
 
         // Four 712×480 frames stacked 481px apart, one pixel between each. The last frame covers y
         // 1443 to 1922.
@@ -576,25 +576,25 @@ public class GameAssets {
     }
 
     /**
-     * Load all game sounds from the file store.
+     * Load all game sounds from the assets.
      *
-     * @param fileStore the file storage interface used to resolve asset paths
+     * @param glGame the game that loads the asset files
      */
-    public static void loadSounds(FileStore fileStore) {
-        birdsAmbience = fileStore.getAudio().newMusic("birdsAmbience.ogg");
+    public static void loadSounds(GLGame glGame) {
+        birdsAmbience = glGame.getAudio().newMusic("birdsAmbience.ogg");
         // With looping on, the track never ends by itself. It repeats until stopAmbience or
         // stopMusic is called.
         birdsAmbience.setLooping(true);
         birdsAmbience.setVolume(1.0f);
 
-        achievedSound = fileStore.getAudio().newSound("achievedNotice.ogg");
-        arrowShootSound = fileStore.getAudio().newSound("arrowShoot.ogg");
-        bonusSound = fileStore.getAudio().newSound("bonusEarned.ogg");
-        hitBirdSound = fileStore.getAudio().newSound("hitBird.ogg");
-        keyPressedSound = fileStore.getAudio().newSound("keyPressed.ogg");
-        moneySound = fileStore.getAudio().newSound("moneyEarned.ogg");
-        retainBowSound = fileStore.getAudio().newSound("retainBow.ogg");
-        cashRegisterSound = fileStore.getAudio().newSound("shopCashRegister.ogg");
-        waterSplashSound = fileStore.getAudio().newSound("waterSplash.ogg");
+        achievedSound = glGame.getAudio().newSound("achievedNotice.ogg");
+        arrowShootSound = glGame.getAudio().newSound("arrowShoot.ogg");
+        bonusSound = glGame.getAudio().newSound("bonusEarned.ogg");
+        hitBirdSound = glGame.getAudio().newSound("hitBird.ogg");
+        keyPressedSound = glGame.getAudio().newSound("keyPressed.ogg");
+        moneySound = glGame.getAudio().newSound("moneyEarned.ogg");
+        retainBowSound = glGame.getAudio().newSound("retainBow.ogg");
+        cashRegisterSound = glGame.getAudio().newSound("shopCashRegister.ogg");
+        waterSplashSound = glGame.getAudio().newSound("waterSplash.ogg");
     }
 }

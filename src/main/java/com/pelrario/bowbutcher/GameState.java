@@ -1,6 +1,6 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 import com.pelrario.framework.FileIO;
 
 import java.io.BufferedReader;
@@ -33,7 +33,7 @@ public class GameState {
 	public static int speedLevel = 0;
 	
 	
-	public static FileStore store;
+	public static GLGame store;
 
 
 	

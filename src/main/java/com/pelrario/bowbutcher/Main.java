@@ -3,7 +3,7 @@ package com.pelrario.bowbutcher;
 import android.os.Bundle;
 
 import com.pelrario.framework.Screen;
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Bow and Butcher main Android Activity class
  */
-public class Main extends FileStore
+public class Main extends GLGame
 {
 	boolean firstSurface = true;
 	StringResources gameScene;

@@ -1,6 +1,6 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 
 /**
  * Global transition state shared by all screens. The state codes are listed above reset.
@@ -31,7 +31,7 @@ public class ScreenManager {
 		targetScreen = target;
 	}
 	
-	public static void drawTransition(FileStore glGame, float offsetX){
+	public static void drawTransition(GLGame glGame, float offsetX){
 		switch(state){
 		case 1:{
 			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.digitCountdown.getKeyFrame(timer, 1));

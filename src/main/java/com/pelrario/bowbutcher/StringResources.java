@@ -1,6 +1,6 @@
 package com.pelrario.bowbutcher;
 
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 
 /**
  * Reads localized strings and text scale factors once, in the constructor. Values are fixed to the
@@ -71,7 +71,7 @@ public class StringResources {
 	public final String gameBonus;
 
 	// game used to look up the resources
-	FileStore game;
+	GLGame game;
 
 	// text scaling modifiers
 	public final float menuButtonsScale;
@@ -106,7 +106,7 @@ public class StringResources {
 	 * Every field is read here in one pass. The final fields must each be assigned exactly once,
 	 * so adding a final field means adding its lookup here.
 	 */
-	public StringResources(FileStore game) {
+	public StringResources(GLGame game) {
 		// localized
 		this.game = game;
 		this.playLabel = this.game.getResources().getString(R.string.menuPlay);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelrario.framework.Screen;
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 import com.pelrario.stubs.GL10StandIn;
 
 import java.io.BufferedReader;
@@ -207,7 +207,7 @@ class GameDriver {
 
 	Screen screen() {
 		try {
-			Field screen = FileStore.class.getDeclaredField("screen");
+			Field screen = GLGame.class.getDeclaredField("screen");
 			screen.setAccessible(true);
 			return (Screen) screen.get(main);
 		} catch (ReflectiveOperationException e) {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLUtils;
 
 import com.pelrario.framework.FileIO;
-import com.pelrario.framework.impl.FileStore;
+import com.pelrario.framework.impl.GLGame;
 import com.pelrario.framework.impl.GLGraphics;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class Texture {
 	public int width;
 	public int height;
 
-	public Texture(FileStore glGame, String fileName) {
+	public Texture(GLGame glGame, String fileName) {
 		this.glGraphics = glGame.getGLGraphics();
 		this.fileIO = glGame.getFileIO();
 		this.fileName = fileName;

@@ -4,15 +4,15 @@ import com.pelrario.framework.Game;
 import com.pelrario.framework.Screen;
 
 /**
- * A screen drawn with OpenGL ES, in a FileStore.
+ * A screen drawn with OpenGL ES, in a GLGame.
  */
 public abstract class GLScreen extends Screen {
-	protected final FileStore glGame;
+	protected final GLGame glGame;
 	protected final GLGraphics glGraphics;
 
 	public GLScreen(Game game) {
 		super(game);
-		glGame = (FileStore) game;
+		glGame = (GLGame) game;
 		glGraphics = glGame.getGLGraphics();
 	}
 }

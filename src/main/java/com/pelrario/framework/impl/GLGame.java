@@ -29,7 +29,7 @@ import javax.microedition.khronos.opengles.GL10;
  * updates and presents the current screen. It is also the game's file store: private files for
  * the saved state, and the shipped assets.
  */
-public abstract class FileStore extends Activity implements Game, FileIO, Renderer {
+public abstract class GLGame extends Activity implements Game, FileIO, Renderer {
 	GLSurfaceView glView;
 	GLGraphics glGraphics;
 	Audio audio;
