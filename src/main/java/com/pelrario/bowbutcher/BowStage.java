@@ -191,7 +191,7 @@ public abstract class BowStage
    {
       for (Projectile item : items)
       {
-         if (item.state == 1 && Collisions.overlaps(arrow.bounds, item.bounds))
+         if (item.state == Projectile.STATE_MOVING && Collisions.overlaps(arrow.bounds, item.bounds))
          {
             hitTarget(arrow, item);
             // One arrow hits at most one item per frame.
@@ -202,9 +202,9 @@ public abstract class BowStage
 
    private void recycleTarget(Projectile item)
    {
-      // Only items still in state 1 that are 75 px past their far edge are reset and put back at
+      // Only items still MOVING that are 75 px past their far edge are reset and put back at
       // their start edge.
-      if (item.state == 1
+      if (item.state == Projectile.STATE_MOVING
             && ((item.direction == 1 && item.right > width + 75) || (item.direction == -1 && item.left < 0 - 75)))
       {
          item.reset();
@@ -218,7 +218,7 @@ public abstract class BowStage
       if (Collisions.overlaps(item.bounds, lowerTarget.bounds))
       {
          listener.onLowerHit();
-         item.state = 4;
+         item.state = Projectile.STATE_INACTIVE;
       }
    }
 
@@ -259,7 +259,7 @@ public abstract class BowStage
             Projectile item = items.get(cycleIndex);
             cycleIndex++;
             if (cycleIndex >= itemCount) cycleIndex = 0;
-            if (item.state == 0)
+            if (item.state == Projectile.STATE_INTACT)
             {
                item.launch();
                break;
@@ -304,11 +304,11 @@ public abstract class BowStage
       for (Projectile item : items)
       {
          item.update(delta);
-         if (item.state == 1)
+         if (item.state == Projectile.STATE_MOVING)
          {
             recycleTarget(item);
          }
-         else if (item.state == 2)
+         else if (item.state == Projectile.STATE_HIT)
          {
             if (item.position.y < 80)
             {
@@ -318,7 +318,7 @@ public abstract class BowStage
                }
             }
             // State is re-read because checkUpperHit may have changed the item this frame.
-            if (item.state == 2 && item.position.y < 30)
+            if (item.state == Projectile.STATE_HIT && item.position.y < 30)
             {
                for (Hitbox lowerTarget : lowerTargets)
                {
@@ -331,7 +331,7 @@ public abstract class BowStage
 
    public void startAim(Vector2 touch)
    {
-      if ((shooter.state == 0 || shooter.state == 3) && arrowCount > 0)
+      if ((shooter.state == BowPull.STATE_NONE || shooter.state == BowPull.STATE_RELEASED) && arrowCount > 0)
       {
          shooter.beginPull(touch);
       }
@@ -347,9 +347,9 @@ public abstract class BowStage
 
    public void updateAim(Vector2 touch)
    {
-      if (shooter.state != 0 && arrowCount > 0)
+      if (shooter.state != BowPull.STATE_NONE && arrowCount > 0)
       {
-         if (shooter.state != 2) listener.onDrag();
+         if (shooter.state != BowPull.STATE_AIMING) listener.onDrag();
          shooter.aimAt(touch);
       }
    }
@@ -365,7 +365,7 @@ public abstract class BowStage
 
    public void release(Vector2 touch)
    {
-      if (shooter.state == 2 && arrowCount > 0)
+      if (shooter.state == BowPull.STATE_AIMING && arrowCount > 0)
       {
          // Once none remain, arrowIndex stays on the last arrow, which gets fired.
          arrowCount--;

@@ -564,19 +564,18 @@ public class GameScreen extends GLScreen
          switch (phase)
          {
             case (PHASE_PLAYING):
-               // 0: down, 2: dragged, 1: up
-               if (touch.type == 0)
+               if (touch.type == TouchEvent.TOUCH_DOWN)
                {
                   // A press on the pause button never starts aiming.
                   if (!Collisions.containsPoint(pauseButton, tmpVec))
                      level.startAim(tmpVec);
                }
-               else if (touch.type == 2)
+               else if (touch.type == TouchEvent.TOUCH_DRAGGED)
                {
                   if (!Collisions.containsPoint(pauseButton, tmpVec))
                      level.updateAim(tmpVec);
                }
-               else if (touch.type == 1)
+               else if (touch.type == TouchEvent.TOUCH_UP)
                {
                   // Pause fires on touch up. A touch up anywhere else releases the arrow.
                   if (Collisions.containsPoint(pauseButton, tmpVec))
@@ -593,7 +592,7 @@ public class GameScreen extends GLScreen
             case (PHASE_MENU):
                // The menu reacts only to touch up. While the tiers list is shown, the first tap
                // just closes it.
-               if (touch.type == 1)
+               if (touch.type == TouchEvent.TOUCH_UP)
                   if (paused)
                      paused = false;
                   else
@@ -626,7 +625,7 @@ public class GameScreen extends GLScreen
                break;
                
             case (PHASE_RESULTS):
-               if (touch.type == 1)
+               if (touch.type == TouchEvent.TOUCH_UP)
                   switch (cursor)
                   {
                      case 0:

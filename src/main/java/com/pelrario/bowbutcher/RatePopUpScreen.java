@@ -128,7 +128,7 @@ public class RatePopUpScreen extends GLScreen {
 			touchPoint.set(event.x, event.y);
 			camera.touchToWorld(touchPoint);
 			
-			if (event.type == 1) { 
+			if (event.type == TouchEvent.TOUCH_UP) { 
 				// While the prompt shows, play, menu and sound are not tested. Any of the three
 				// answers hides the prompt.
 				if (showingRatePrompt) {

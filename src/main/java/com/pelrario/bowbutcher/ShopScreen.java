@@ -130,7 +130,7 @@ public class ShopScreen extends GLScreen {
 		int length = GameState.lastMessage.length();
 		
 		if (centerText) {
-			aX -= (float) ((length * 20 - 3) / 2);			
+			aX -= (length * 20 - 3) / 2;			
 		}
 		
 		for (int i = 0; i < length; i++) {
@@ -152,7 +152,7 @@ public class ShopScreen extends GLScreen {
 		int length = GameState.lastMessage.length();
 		
 		if (centerText) {
-			aX -= (float) ((length * 20 + 24 - 3) / 2);			
+			aX -= (length * 20 + 24 - 3) / 2;			
 		}
 		
 		// draw coin first
@@ -264,8 +264,8 @@ public class ShopScreen extends GLScreen {
 			touchPoint.set(event.x, event.y);
 			camera.touchToWorld(touchPoint);
 			
-			// Only events of type 1 are acted on.
-			if (event.type == 1) { 
+			// Only touch-up events are acted on.
+			if (event.type == TouchEvent.TOUCH_UP) { 
 				if (level == 4) {
 					// main menu
 					if (Collisions.containsPoint(backButton,	touchPoint)) {

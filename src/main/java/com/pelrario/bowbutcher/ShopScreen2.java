@@ -333,7 +333,7 @@ public class ShopScreen2 extends GLScreen {
 				this.camera.touchToWorld(this.touch);
 
 				switch (event.type) {
-				case 1: {
+				case TouchEvent.TOUCH_UP: {
 					// handle popup mode
 					if (this.popupOpen) {
 						if (Collisions.containsPoint(buyButton, this.touch)) {
