@@ -9,8 +9,8 @@ class Bonus
 	boolean awarded ;
 
 	/**
-	 * The bonus supplies additional game coins: the current quiver size is
-	 * added to the coins and the quiver size then grows by 50
+	 * The bonus supplies additional game coins: the current bonusCoins are
+	 * added to the coins and bonusCoins then grow by 50
 	 * 
 	 * @param points
 	 *            - the score to be reached to award the bonus
@@ -26,10 +26,10 @@ class Bonus
 	 */
 	public void award()
 	{
-		// Coins gain the quiver size before it grows. A quiver of 100 adds 100 coins and then
+		// Coins gain bonusCoins before they grow. A bonus of 100 adds 100 coins and then
 		// becomes 150.
 		awarded = true ;
-		GameState.coins += GameState.quiverSize ;
-		GameState.quiverSize += 50 ;
+		GameState.coins += GameState.bonusCoins ;
+		GameState.bonusCoins += 50 ;
 	}
 }

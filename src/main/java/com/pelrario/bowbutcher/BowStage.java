@@ -62,8 +62,8 @@ public abstract class BowStage
    {
       width = 720;
       height = 480;
-      // arrowCount must be known before fillArrows, which makes one Arrow per count; damage 10
-      // with the range boost gives 15 arrows.
+      // arrowCount must be known before fillArrows, which makes one Arrow per count; 10
+      // arrows per game with the arrows boost give 15.
       arrowCount = computeArrowCount();
       this.upperTargets = upperTargets;
       this.lowerTargets = lowerTargets;
@@ -391,7 +391,7 @@ public abstract class BowStage
    private int computeArrowCount()
    {
       // With an arrow count of 0, startAim and release never shoot.
-      return GameState.ownsRangeBoost ? GameState.damage + 5 : GameState.damage;
+      return GameState.ownsArrowsBoost ? GameState.arrowsPerGame + 5 : GameState.arrowsPerGame;
    }
 
    public void doubleTargetPoints()

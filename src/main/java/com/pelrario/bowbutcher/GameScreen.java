@@ -206,7 +206,7 @@ public class GameScreen extends GLScreen
                   "LEVEL" + (level.levelIndex + 1),
                   "completed",
                   "bonus",
-                  GameState.quiverSize);
+                  GameState.bonusCoins);
          Analytics.trackEvent(
                "LEVEL" + (level.levelIndex + 1),
                "completed",
@@ -244,13 +244,13 @@ public class GameScreen extends GLScreen
     */
    private void applyFlags()
    {
-      if (GameState.ownsSpeedBoost)
+      if (GameState.ownsSightBoost)
          level.aimGuide = true;
       
-      if (GameState.ownsPowerBoost || GameState.ownsArrowBundle)
+      if (GameState.ownsLuckBoost || GameState.ownsLuckUpgrade)
          level.doubleTargetPoints();
       
-      if (GameState.ownsStrengthBoost || GameState.ownsFireArrows)
+      if (GameState.ownsClockBoost || GameState.ownsClockUpgrade)
          level.slowTargets();
       
       Upgrades.clearPurchases();
@@ -434,21 +434,21 @@ public class GameScreen extends GLScreen
       drawCountRow(level.score, 405.0f, 24.0f, true);
       
       
-      if (GameState.ownsSpeedBoost)
+      if (GameState.ownsSightBoost)
          batch.drawSprite(572.0f, 24.0f + 3, 48.0f, 48.0f, GameAssets.iconSilver);
       
-      // The arrow bundle icon takes its slot over the power boost. Below, fire arrows take theirs
-      // over the strength boost.
-      if (GameState.ownsArrowBundle)
+      // The luck upgrade icon takes its slot over the luck boost. Below, the clock upgrade takes
+      // its slot over the clock boost.
+      if (GameState.ownsLuckUpgrade)
          batch.drawSprite(628.0f, 24.0f + 3, 48.0f, 48.0f, GameAssets.iconViolet);
       else
-         if (GameState.ownsPowerBoost)
+         if (GameState.ownsLuckBoost)
             batch.drawSprite(628.0f, 24.0f + 3, 48.0f, 48.0f, GameAssets.iconTeal);
 
-      if (GameState.ownsFireArrows)
+      if (GameState.ownsClockUpgrade)
       batch.drawSprite(684.0f, 24.0f + 3, 48.0f, 48.0f, GameAssets.iconWhite);
       else
-         if (GameState.ownsStrengthBoost)
+         if (GameState.ownsClockBoost)
          batch.drawSprite(684.0f, 24.0f + 3, 48.0f, 48.0f, GameAssets.iconGold);
    }
 
@@ -534,9 +534,9 @@ public class GameScreen extends GLScreen
       batch.drawSprite(360.0f, 240.0f, 408.0f, 240.0f, GameAssets.menuPanel);
       SceneManager.drawBonusTitle(batch, 276.0f);
       
-      // Each remaining event subtracts 50. quiverSize 300 with eventCount 2 shows 200. Each tap on
+      // Each remaining event subtracts 50. bonusCoins 300 with eventCount 2 shows 200. Each tap on
       // the bonus panel raises it by 50.
-      int score = GameState.quiverSize - level.eventCount * 50;
+      int score = GameState.bonusCoins - level.eventCount * 50;
       drawBigCountRow(score, 360.0f, 214.0f, true);
    }
 

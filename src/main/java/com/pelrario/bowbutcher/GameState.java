@@ -18,19 +18,19 @@ public class GameState {
 	//Game variables
 	public static boolean soundOn = true;
 	public static int coins = 0;//Currency
-	public static int quiverSize = 50;
-	public static int damage = 10;
+	public static int bonusCoins = 50;
+	public static int arrowsPerGame = 10;
 	public static int range = 450;
-	public static boolean hasMultishot = true;
-	public static boolean ownsSpeedBoost = false;
-	public static boolean ownsRangeBoost = false;
-	public static boolean ownsPowerBoost = false;
-	public static boolean ownsStrengthBoost = false;
+	public static boolean askToRate = true;
+	public static boolean ownsSightBoost = false;
+	public static boolean ownsArrowsBoost = false;
+	public static boolean ownsLuckBoost = false;
+	public static boolean ownsClockBoost = false;
 		
-	public static boolean ownsArrowBundle = false;
-	public static boolean ownsFireArrows = false;
+	public static boolean ownsLuckUpgrade = false;
+	public static boolean ownsClockUpgrade = false;
 	public static int rangeLevel = 0;
-	public static int speedLevel = 0;
+	public static int arrowLevel = 0;
 	
 	
 	public static GLGame store;
@@ -112,13 +112,13 @@ public class GameState {
 	}
 	
 	/**
-	 * Speed levels raise damage, not range. They are capped at 5, so from the defaults damage goes
-	 * from 10 to 20.
+	 * Arrow levels raise the arrows per game, not range. They are capped at 5, so from the defaults
+	 * the arrows per game go from 10 to 20.
 	 */
-	public static void upgradeSpeed(){
-		if (speedLevel<5){
-			speedLevel++;
-			damage += 2;
+	public static void upgradeArrows(){
+		if (arrowLevel<5){
+			arrowLevel++;
+			arrowsPerGame += 2;
 		}
 	}
 	/**
@@ -135,18 +135,18 @@ public class GameState {
 			// while Integer.parseInt throws NumberFormatException, which ends the load.
 			soundOn = Boolean.parseBoolean(in.readLine());
 			coins = Integer.parseInt(in.readLine());
-			quiverSize = Integer.parseInt(in.readLine());
+			bonusCoins = Integer.parseInt(in.readLine());
 			rangeLevel = Integer.parseInt(in.readLine());
 			range = Integer.parseInt(in.readLine());
-			speedLevel = Integer.parseInt(in.readLine());
-			damage = Integer.parseInt(in.readLine());
-			hasMultishot = Boolean.parseBoolean(in.readLine());
-			ownsSpeedBoost = Boolean.parseBoolean(in.readLine());
-			ownsRangeBoost = Boolean.parseBoolean(in.readLine());
-			ownsPowerBoost = Boolean.parseBoolean(in.readLine());
-			ownsStrengthBoost = Boolean.parseBoolean(in.readLine());
-			ownsArrowBundle = Boolean.parseBoolean(in.readLine());
-			ownsFireArrows = Boolean.parseBoolean(in.readLine());
+			arrowLevel = Integer.parseInt(in.readLine());
+			arrowsPerGame = Integer.parseInt(in.readLine());
+			askToRate = Boolean.parseBoolean(in.readLine());
+			ownsSightBoost = Boolean.parseBoolean(in.readLine());
+			ownsArrowsBoost = Boolean.parseBoolean(in.readLine());
+			ownsLuckBoost = Boolean.parseBoolean(in.readLine());
+			ownsClockBoost = Boolean.parseBoolean(in.readLine());
+			ownsLuckUpgrade = Boolean.parseBoolean(in.readLine());
+			ownsClockUpgrade = Boolean.parseBoolean(in.readLine());
 			for(int i = 0; i < 4; i++){
 				killCounts[i] = Integer.parseInt(in.readLine());
 				headCounts[i] = Integer.parseInt(in.readLine());
@@ -206,18 +206,18 @@ public class GameState {
 			out = new BufferedWriter(new OutputStreamWriter(game.writeFile(".bowButcher")));
 			out.write(Boolean.toString(soundOn) + "\n");
 			out.write(Integer.toString(coins) + "\n");
-			out.write(Integer.toString(quiverSize) + "\n");
+			out.write(Integer.toString(bonusCoins) + "\n");
 			out.write(Integer.toString(rangeLevel) + "\n");
 			out.write(Integer.toString(range) + "\n");
-			out.write(Integer.toString(speedLevel) + "\n");
-			out.write(Integer.toString(damage) + "\n");
-			out.write(Boolean.toString(hasMultishot) + "\n");
-			out.write(Boolean.toString(ownsSpeedBoost) + "\n");
-			out.write(Boolean.toString(ownsRangeBoost) + "\n");
-			out.write(Boolean.toString(ownsPowerBoost) + "\n");
-			out.write(Boolean.toString(ownsStrengthBoost) + "\n");
-			out.write(Boolean.toString(ownsArrowBundle)+ "\n");
-			out.write(Boolean.toString(ownsFireArrows) + "\n");
+			out.write(Integer.toString(arrowLevel) + "\n");
+			out.write(Integer.toString(arrowsPerGame) + "\n");
+			out.write(Boolean.toString(askToRate) + "\n");
+			out.write(Boolean.toString(ownsSightBoost) + "\n");
+			out.write(Boolean.toString(ownsArrowsBoost) + "\n");
+			out.write(Boolean.toString(ownsLuckBoost) + "\n");
+			out.write(Boolean.toString(ownsClockBoost) + "\n");
+			out.write(Boolean.toString(ownsLuckUpgrade)+ "\n");
+			out.write(Boolean.toString(ownsClockUpgrade) + "\n");
 			for(int i = 0; i < 4; i++){
 				out.write(Integer.toString(killCounts[i]) + "\n");
 				out.write(Integer.toString(headCounts[i]) + "\n");
@@ -351,11 +351,11 @@ public class GameState {
 	}
 	
 	private static void syncUpgrades(){
-		ownsSpeedBoost = Upgrades.speedBoost.enabled;
-		ownsRangeBoost = Upgrades.rangeBoost.enabled;
-		ownsPowerBoost = Upgrades.powerBoost.enabled;
-		ownsStrengthBoost = Upgrades.strengthBoost.enabled;
-		ownsArrowBundle = Upgrades.bundleUpgrade.enabled;
-		ownsFireArrows = Upgrades.fireArrowUpgrade.enabled;
+		ownsSightBoost = Upgrades.sightBoost.enabled;
+		ownsArrowsBoost = Upgrades.arrowsBoost.enabled;
+		ownsLuckBoost = Upgrades.luckBoost.enabled;
+		ownsClockBoost = Upgrades.clockBoost.enabled;
+		ownsLuckUpgrade = Upgrades.luckUpgrade.enabled;
+		ownsClockUpgrade = Upgrades.clockUpgrade.enabled;
 	}
 }

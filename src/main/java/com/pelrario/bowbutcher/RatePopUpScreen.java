@@ -53,7 +53,7 @@ public class RatePopUpScreen extends GLScreen {
 		GameState.logError("controlRatePopUp = " + glGame.gamesStarted);
 		
 		// show the rate pop-up only while the counter is at 4
-		if (GameState.hasMultishot && GameState.quiverSize > 1000 && glGame.gamesStarted == 4) {
+		if (GameState.askToRate && GameState.bonusCoins > 1000 && glGame.gamesStarted == 4) {
 			showingRatePrompt = true;		
 			
 			// don't show again
@@ -138,7 +138,7 @@ public class RatePopUpScreen extends GLScreen {
 						
 						// Clearing this and saving means the prompt condition fails after reload.
 						// "Later" saves nothing.
-						GameState.hasMultishot = false;
+						GameState.askToRate = false;
 						
 						showingRatePrompt = false;
 						GameState.save(game.getFileIO());						
@@ -149,7 +149,7 @@ public class RatePopUpScreen extends GLScreen {
 					} else if (Collisions.containsPoint(noButton, touchPoint)) {
 						Analytics.trackEvent("RATE", "rate", "no_thanks", 0L);
 
-						GameState.hasMultishot = false;
+						GameState.askToRate = false;
 						
 						showingRatePrompt = false;
 						GameState.save(game.getFileIO());

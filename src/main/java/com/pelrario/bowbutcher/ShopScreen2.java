@@ -71,16 +71,16 @@ public class ShopScreen2 extends GLScreen {
 			switch (index) {
 			case 0:
 				itemKey = "tempSight";
-				return Upgrades.speedBoost;
+				return Upgrades.sightBoost;
 			case 1:
 				itemKey = "temp5Arrows";
-				return Upgrades.rangeBoost;
+				return Upgrades.arrowsBoost;
 			case 2:
 				itemKey = "tempLuck";
-				return Upgrades.powerBoost;
+				return Upgrades.luckBoost;
 			case 3:
 				itemKey = "tempClock";
-				return Upgrades.strengthBoost;
+				return Upgrades.clockBoost;
 			default:
 				return null;
 			}
@@ -92,16 +92,16 @@ public class ShopScreen2 extends GLScreen {
 				itemKey = "bowUpgrade";
 				// The tier arrays are indexed by the current level, so they need an entry for
 				// level 5 too.
-				return Upgrades.damageTiers[GameState.rangeLevel];
+				return Upgrades.rangeTiers[GameState.rangeLevel];
 			case 1:
 				itemKey = "arrowUpgrade";
-				return Upgrades.speedTiers[GameState.speedLevel];
+				return Upgrades.arrowTiers[GameState.arrowLevel];
 			case 2:
 				itemKey = "defLuck";
-				return Upgrades.bundleUpgrade;
+				return Upgrades.luckUpgrade;
 			case 3:
 				itemKey = "defClock";
-				return Upgrades.fireArrowUpgrade;
+				return Upgrades.clockUpgrade;
 			default:
 				return null;
 			}
@@ -180,12 +180,12 @@ public class ShopScreen2 extends GLScreen {
 			}
 
 			case 3: {
-				// Previews damage after the upgrade. A damage of 14 shows 16, and exactly 20 shows
-				// 20.
+				// Previews the arrows per game after the upgrade. 14 arrows show 16, and exactly 20
+				// shows 20.
 				drawNumber(
-						(GameState.damage == 20) ? 20 : (GameState.damage+2),
+						(GameState.arrowsPerGame == 20) ? 20 : (GameState.arrowsPerGame+2),
 						51 + i * 158 + 72 + 36, 132, true);
-				if (GameState.speedLevel == 5) {
+				if (GameState.arrowLevel == 5) {
 					batch.drawSprite(51 + i * 158 + 72, 168, 144, 144,
 							GameAssets.cardBottom);
 				} else {
@@ -236,18 +236,18 @@ public class ShopScreen2 extends GLScreen {
 	private void drawTabContent() {
 		switch (tab) {
 		case 0: {
-			ScoreEntry[] items = new ScoreEntry[] { Upgrades.speedBoost,
-					Upgrades.rangeBoost, Upgrades.powerBoost,
-					Upgrades.strengthBoost };
+			ScoreEntry[] items = new ScoreEntry[] { Upgrades.sightBoost,
+					Upgrades.arrowsBoost, Upgrades.luckBoost,
+					Upgrades.clockBoost };
 			drawItems(0, items);
 			break;
 		}
 
 		case 1: {
 			ScoreEntry[] items = new ScoreEntry[] {
-					Upgrades.damageTiers[GameState.rangeLevel],
-					Upgrades.speedTiers[GameState.speedLevel],
-					Upgrades.bundleUpgrade, Upgrades.fireArrowUpgrade };
+					Upgrades.rangeTiers[GameState.rangeLevel],
+					Upgrades.arrowTiers[GameState.arrowLevel],
+					Upgrades.luckUpgrade, Upgrades.clockUpgrade };
 			drawItems(1, items);
 			break;
 		}
@@ -293,7 +293,7 @@ public class ShopScreen2 extends GLScreen {
 				SceneManager.drawBowLevel(batch, 272, 148);
 			} else if (this.currentItem.type == 3) {
 				drawNumber(
-						(GameState.damage == 20) ? 20 : (GameState.damage + 2),
+						(GameState.arrowsPerGame == 20) ? 20 : (GameState.arrowsPerGame + 2),
 						284, 158, true);
 			}
 

@@ -5,21 +5,21 @@ package com.pelrario.bowbutcher;
  * boost, 2 and 3 tiered levels.
  */
 public class Upgrades {
-	public static final int[] scoreThresholds = {200, 500, 1000, 1000};
+	public static final int[] boostCosts = {200, 500, 1000, 1000};
 	public static final int[] rangeCosts = {5000,10000,15000,20000,25000,30000};
-	public static final int[] speedCosts = {5000,10000,15000,20000,25000,30000};
-	public static final int[] fireCosts = {25000,25000};
+	public static final int[] arrowCosts = {5000,10000,15000,20000,25000,30000};
+	public static final int[] upgradeCosts = {25000,25000};
 	
 	/**
 	 * The owned flag is copied from GameState once, when this class is initialised. Later loads do
 	 * not change it, and syncUpgrades copies values the other way before saving.
 	 */
-	public static final ScoreEntry speedBoost = new ScoreEntry(scoreThresholds[0],GameState.ownsSpeedBoost, 0, GameAssets.cardTop);
-	public static final ScoreEntry rangeBoost = new ScoreEntry(scoreThresholds[1], GameState.ownsRangeBoost, 0, GameAssets.cardTopAlt);
-	public static final ScoreEntry powerBoost = new ScoreEntry(scoreThresholds[2], GameState.ownsPowerBoost, 0 , GameAssets.cardTopThird);
-	public static final ScoreEntry strengthBoost = new ScoreEntry(scoreThresholds[3], GameState.ownsStrengthBoost, 0, GameAssets.cardTopFourth);
+	public static final ScoreEntry sightBoost = new ScoreEntry(boostCosts[0],GameState.ownsSightBoost, 0, GameAssets.cardTop);
+	public static final ScoreEntry arrowsBoost = new ScoreEntry(boostCosts[1], GameState.ownsArrowsBoost, 0, GameAssets.cardTopAlt);
+	public static final ScoreEntry luckBoost = new ScoreEntry(boostCosts[2], GameState.ownsLuckBoost, 0 , GameAssets.cardTopThird);
+	public static final ScoreEntry clockBoost = new ScoreEntry(boostCosts[3], GameState.ownsClockBoost, 0, GameAssets.cardTopFourth);
 	
-	public static final ScoreEntry[] damageTiers = {
+	public static final ScoreEntry[] rangeTiers = {
 		new ScoreEntry(5000,false,2, GameAssets.squareCards[0]),
 		new ScoreEntry(10000,false,2, GameAssets.squareCards[1]),
 		new ScoreEntry(15000,false,2, GameAssets.squareCards[2]),
@@ -29,7 +29,7 @@ public class Upgrades {
 	};
 	
 	
-	public static final ScoreEntry[] speedTiers = {
+	public static final ScoreEntry[] arrowTiers = {
 		new ScoreEntry(5000,false,3, GameAssets.cardMidFirst),
 		new ScoreEntry(10000,false,3, GameAssets.cardMidFirst),
 		new ScoreEntry(15000,false,3, GameAssets.cardMidFirst),
@@ -39,27 +39,27 @@ public class Upgrades {
 	};
 	
 	
-	public static final ScoreEntry bundleUpgrade = new ScoreEntry(25000,GameState.ownsArrowBundle,1, GameAssets.cardMidSecond);
-	public static final ScoreEntry fireArrowUpgrade = new ScoreEntry(25000,GameState.ownsFireArrows,1, GameAssets.cardMidThird);
+	public static final ScoreEntry luckUpgrade = new ScoreEntry(25000,GameState.ownsLuckUpgrade,1, GameAssets.cardMidSecond);
+	public static final ScoreEntry clockUpgrade = new ScoreEntry(25000,GameState.ownsClockUpgrade,1, GameAssets.cardMidThird);
 	/**
 	 * Type 4 has no case in applyUpgrade, so applying this entry does nothing.
 	 */
 	public static final ScoreEntry finalUpgrade = new ScoreEntry(5000,false,4, null);
 	
 	
-	/** Clear the boost upgrades; power and strength boosts stay while their linked upgrade is owned */
+	/** Clear the boost upgrades; luck and clock boosts stay while their linked upgrade is owned */
 	public static void clearPurchases(){
-		// Speed and range boosts always reset. Power and strength boosts stay only while the arrow
-		// bundle or fire arrows are owned.
-		speedBoost.enabled = false;
-		rangeBoost.enabled = false;
+		// Sight and arrows boosts always reset. Luck and clock boosts stay only while the luck
+		// or clock upgrade is owned.
+		sightBoost.enabled = false;
+		arrowsBoost.enabled = false;
 		
-		//Link arrow bundle and fire arrows to their corresponding upgrades
-		if (!bundleUpgrade.enabled){
-			powerBoost.enabled = false;
+		//Link the luck and clock upgrades to their corresponding boosts
+		if (!luckUpgrade.enabled){
+			luckBoost.enabled = false;
 		}
-		if (!fireArrowUpgrade.enabled){
-			strengthBoost.enabled = false;
+		if (!clockUpgrade.enabled){
+			clockBoost.enabled = false;
 		}
 		
 	}
@@ -76,13 +76,13 @@ public class Upgrades {
 			case 1:
 				entry.enabled = true;
 				GameState.coins-=entry.row;
-				//arrow bundle owned, so enable power boost
-				if (Upgrades.bundleUpgrade.enabled){
-					Upgrades.powerBoost.enabled = true;
+				//luck upgrade owned, so enable luck boost
+				if (Upgrades.luckUpgrade.enabled){
+					Upgrades.luckBoost.enabled = true;
 				}
-				//fire arrows owned, so enable strength boost
-				if (Upgrades.fireArrowUpgrade.enabled){
-					Upgrades.strengthBoost.enabled = true;
+				//clock upgrade owned, so enable clock boost
+				if (Upgrades.clockUpgrade.enabled){
+					Upgrades.clockBoost.enabled = true;
 				}
 				break;
 			//else, increment the level of the tool if not fully upgraded and purchase using coins
@@ -93,10 +93,10 @@ public class Upgrades {
 				GameState.upgradeRange();
 				break;
 			case 3:
-				// Type 3 entries raise damage through upgradeSpeed, and the cost is likewise taken
-				// at level 5.
+				// Type 3 entries raise the arrows per game through upgradeArrows, and the cost is
+				// likewise taken at level 5.
 				GameState.coins-=entry.row;
-				GameState.upgradeSpeed();
+				GameState.upgradeArrows();
 				break;
 				
 		}

@@ -57,12 +57,12 @@ class GameDriver {
 	static GameDriver started() {
 		GameDriver game = new GameDriver();
 		game.waitSeconds(1.5f);
-		Upgrades.speedBoost.enabled = false;
-		Upgrades.rangeBoost.enabled = false;
-		Upgrades.powerBoost.enabled = false;
-		Upgrades.strengthBoost.enabled = false;
-		Upgrades.bundleUpgrade.enabled = false;
-		Upgrades.fireArrowUpgrade.enabled = false;
+		Upgrades.sightBoost.enabled = false;
+		Upgrades.arrowsBoost.enabled = false;
+		Upgrades.luckBoost.enabled = false;
+		Upgrades.clockBoost.enabled = false;
+		Upgrades.luckUpgrade.enabled = false;
+		Upgrades.clockUpgrade.enabled = false;
 		return game;
 	}
 
@@ -73,18 +73,18 @@ class GameDriver {
 	static void resetState() {
 		GameState.soundOn = true;
 		GameState.coins = 0;
-		GameState.quiverSize = 50;
-		GameState.damage = 10;
+		GameState.bonusCoins = 50;
+		GameState.arrowsPerGame = 10;
 		GameState.range = 450;
 		GameState.rangeLevel = 0;
-		GameState.speedLevel = 0;
-		GameState.hasMultishot = true;
-		GameState.ownsSpeedBoost = false;
-		GameState.ownsRangeBoost = false;
-		GameState.ownsPowerBoost = false;
-		GameState.ownsStrengthBoost = false;
-		GameState.ownsArrowBundle = false;
-		GameState.ownsFireArrows = false;
+		GameState.arrowLevel = 0;
+		GameState.askToRate = true;
+		GameState.ownsSightBoost = false;
+		GameState.ownsArrowsBoost = false;
+		GameState.ownsLuckBoost = false;
+		GameState.ownsClockBoost = false;
+		GameState.ownsLuckUpgrade = false;
+		GameState.ownsClockUpgrade = false;
 		GameState.spareTokens = 0;
 		GameState.rewardDay = -1;
 		GameState.rewardExpired = false;

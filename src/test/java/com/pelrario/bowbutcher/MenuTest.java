@@ -40,7 +40,7 @@ public class MenuTest {
 	@Test
 	public void ratePromptShowsOnTheFourthGameAndYesOpensTheStorePage() throws IOException {
 		GameDriver game = GameDriver.started();
-		GameState.quiverSize = 2000;
+		GameState.bonusCoins = 2000;
 		for (int i = 0; i < 3; i++) {
 			game.startLevel(0);
 			game.quitStage();
@@ -64,7 +64,7 @@ public class MenuTest {
 		GameDriver game = promptShown();
 		game.tap(340, 116);
 		assertFalse(((RatePopUpScreen) game.screen()).showingRatePrompt);
-		assertTrue(GameState.hasMultishot);
+		assertTrue(GameState.askToRate);
 		assertNull(shadowOf(game.main).getNextStartedActivity());
 		assertTrue(rateAnswers(game).contains("label=later"));
 
@@ -76,13 +76,13 @@ public class MenuTest {
 	}
 
 	@Test
-	public void promptWaitsForABigQuiverAndShowsOnlyOnce() {
+	public void promptWaitsForABigBonusAndShowsOnlyOnce() {
 		GameDriver game = GameDriver.started();
 		game.main.gamesStarted = 4;
 		reenterMenu(game);
 		assertFalse(((RatePopUpScreen) game.screen()).showingRatePrompt);
 
-		GameState.quiverSize = 1050;
+		GameState.bonusCoins = 1050;
 		reenterMenu(game);
 		assertTrue(((RatePopUpScreen) game.screen()).showingRatePrompt);
 		game.tap(340, 116);
@@ -92,7 +92,7 @@ public class MenuTest {
 
 	private static GameDriver promptShown() {
 		GameDriver game = GameDriver.started();
-		GameState.quiverSize = 2000;
+		GameState.bonusCoins = 2000;
 		game.main.gamesStarted = 4;
 		reenterMenu(game);
 		assertTrue(((RatePopUpScreen) game.screen()).showingRatePrompt);

@@ -23,11 +23,11 @@ public class RulesTest {
 	}
 
 	@Test
-	public void aChallengePaysTheQuiverOnceThenTheNextTierIsActive() {
+	public void aChallengePaysTheBonusOnceThenTheNextTierIsActive() {
 		GameState.killCounts[0] = 10;
 		assertTrue(GameState.claimKillReward(0));
 		assertEquals(50, GameState.coins);
-		assertEquals(100, GameState.quiverSize);
+		assertEquals(100, GameState.bonusCoins);
 		assertFalse(GameState.claimKillReward(0));
 
 		GameState.refreshActiveTiers();

@@ -24,7 +24,7 @@ public class SaveLoadTest {
 		GameState.load(game.main);
 		assertFalse(GameState.soundOn);
 		assertEquals(777, GameState.coins);
-		assertEquals(50, GameState.quiverSize);
+		assertEquals(50, GameState.bonusCoins);
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class ShopTest {
 
 		buy(game, shop, 123);
 		assertFalse(shop.popupOpen);
-		assertTrue(Upgrades.speedBoost.enabled);
+		assertTrue(Upgrades.sightBoost.enabled);
 		assertEquals(99800, GameState.coins);
 		game.tap(123, 168);
 		assertFalse(shop.popupOpen);
@@ -43,16 +43,16 @@ public class ShopTest {
 		game.tap(360, 316);
 		assertEquals(1, shop.tab);
 		buy(game, shop, 439);
-		assertTrue(Upgrades.bundleUpgrade.enabled);
-		assertTrue(Upgrades.powerBoost.enabled);
+		assertTrue(Upgrades.luckUpgrade.enabled);
+		assertTrue(Upgrades.luckBoost.enabled);
 		assertEquals(74800, GameState.coins);
 
 		buy(game, shop, 123);
 		assertEquals(1, GameState.rangeLevel);
 		assertEquals(525, GameState.range);
 		buy(game, shop, 281);
-		assertEquals(1, GameState.speedLevel);
-		assertEquals(12, GameState.damage);
+		assertEquals(1, GameState.arrowLevel);
+		assertEquals(12, GameState.arrowsPerGame);
 		assertEquals(64800, GameState.coins);
 
 		game.tap(576, 316);
@@ -70,7 +70,7 @@ public class ShopTest {
 
 		buy(game, shop, 123);
 		assertTrue(shop.popupOpen);
-		assertFalse(Upgrades.speedBoost.enabled);
+		assertFalse(Upgrades.sightBoost.enabled);
 		assertEquals(199, GameState.coins);
 
 		game.tap(455, 64);

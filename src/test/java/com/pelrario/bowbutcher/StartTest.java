@@ -39,18 +39,18 @@ public class StartTest {
 		GameState.coins = 1234;
 		GameState.rangeLevel = 3;
 		GameState.soundOn = false;
-		Upgrades.bundleUpgrade.enabled = true;
+		Upgrades.luckUpgrade.enabled = true;
 		GameState.headCounts[2] = 17;
 		GameState.comboTiers[1][0].awarded = true;
 		game.controller.pause().stop().destroy();
 
 		GameDriver.resetState();
-		Upgrades.bundleUpgrade.enabled = false;
+		Upgrades.luckUpgrade.enabled = false;
 		GameDriver.started();
 		assertEquals(1234, GameState.coins);
 		assertEquals(3, GameState.rangeLevel);
 		assertFalse(GameState.soundOn);
-		assertTrue(GameState.ownsArrowBundle);
+		assertTrue(GameState.ownsLuckUpgrade);
 		assertEquals(17, GameState.headCounts[2]);
 		assertTrue(GameState.comboTiers[1][0].awarded);
 		assertSame(GameState.comboTiers[1][1], GameState.activeTiers[1][3]);
