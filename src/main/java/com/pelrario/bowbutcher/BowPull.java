@@ -19,7 +19,7 @@ public class BowPull
    Vector2 aimDelta = new Vector2();
    Vector2 lastTouch = new Vector2();
    Vector2 touchPos = new Vector2();
-   public float power = 0.0f;
+   public float angle = 0.0f;
    
    public void reset()
    {
@@ -27,7 +27,7 @@ public class BowPull
       stateTime = 0.0f;
       anchor.set(0.0f, 0.0f);
       touchPos.set(0.0f, 0.0f);
-      power = 0.0f;
+      angle = 0.0f;
    }
    
    public void beginPull(Vector2 touchPos)
@@ -40,9 +40,9 @@ public class BowPull
    public void release(Vector2 touchPos, Arrow arrow)
    {
       this.touchPos.set(touchPos);
-      // power holds an angle taken from the anchor-minus-touch vector, not a strength.
-      power = anchor.subtract(this.touchPos).getAngle();
-	  arrow.aim(power);
+      // The angle is taken from the anchor-minus-touch vector.
+      angle = anchor.subtract(this.touchPos).getAngle();
+	  arrow.aim(angle);
       state = STATE_RELEASED;
       stateTime = 0.0f;
       anchor.set(0.0f, 0.0f);
@@ -64,6 +64,6 @@ public class BowPull
       lastTouch.set(position);
       // Works on a copy, so anchor stays the pull origin for every later drag.
       aimDelta.set(anchor);
-      power = aimDelta.subtract(position).getAngle();
+      angle = aimDelta.subtract(position).getAngle();
    }
 }

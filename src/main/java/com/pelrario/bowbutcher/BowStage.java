@@ -42,7 +42,7 @@ public abstract class BowStage
    float spawnTimer;
    int gameOver;
 
-   int missStreak;
+   int hitStreak;
    boolean paused;
 
    boolean firstUpdate;
@@ -94,7 +94,7 @@ public abstract class BowStage
       score = 0;
       hitCounts = new int[] { 0, 0, 0, 0, 0 };
       pointCounts = new int[] { 0, 0, 0, 0, 0 };
-      missStreak = 0;
+      hitStreak = 0;
       paused = false;
 
       firstUpdate = true;
@@ -122,17 +122,17 @@ public abstract class BowStage
    {
       listener.onHit();
 
-      // Kind 4 counts as both a body and a head; every other kind counts only as a head.
-      // missStreak counts hits in a row.
+      // Kind 4 counts as both a heavy hit and a target hit; every other kind counts only as a
+      // target hit. hitStreak counts hits in a row.
       if (item.kind == 4)
       {
-         GameState.bodyCounts[levelIndex]++;
-         if (GameState.claimBodyReward(levelIndex)) onEvent(4);
+         GameState.heavyHits[levelIndex]++;
+         if (GameState.claimHeavyReward(levelIndex)) onEvent(4);
       }
-      GameState.headCounts[levelIndex]++;
-      if (GameState.claimHeadReward(levelIndex)) onEvent(2);
-      missStreak++;
-      if (GameState.claimComboReward(levelIndex, missStreak)) onEvent(3);
+      GameState.targetHits[levelIndex]++;
+      if (GameState.claimHitReward(levelIndex)) onEvent(2);
+      hitStreak++;
+      if (GameState.claimComboReward(levelIndex, hitStreak)) onEvent(3);
 
       item.attach(arrow);
       arrow.release();
@@ -175,7 +175,7 @@ public abstract class BowStage
          item.impale();
          item.position.y = upper.top + (item.bounds.halfHeight / 3);
          recordHit(item);
-         if (item.target.fired)
+         if (item.arrow.fired)
          {
             gameOver = 1;
          }
@@ -224,11 +224,11 @@ public abstract class BowStage
 
    private void recordHit(Projectile item)
    {
-      GameState.coins += item.hitHeight;
-      score += item.hitHeight;
+      GameState.coins += item.points;
+      score += item.points;
       // kind indexes the five-slot arrays, so it must be 0 to 4.
       hitCounts[item.kind]++;
-      pointCounts[item.kind] += item.hitHeight;
+      pointCounts[item.kind] += item.points;
       if (GameState.claimScoreReward(levelIndex, score)) onEvent(0);
    }
 
@@ -244,8 +244,8 @@ public abstract class BowStage
       if (firstUpdate)
       {
          firstUpdate = false;
-         GameState.killCounts[levelIndex]++;
-         if (GameState.claimKillReward(levelIndex)) onEvent(1);
+         GameState.playCounts[levelIndex]++;
+         if (GameState.claimPlayReward(levelIndex)) onEvent(1);
       }
 
       spawnTimer += delta;
@@ -279,7 +279,7 @@ public abstract class BowStage
             {
                arrow.settle();
                // Any shot leaving the screen breaks the hit streak.
-               missStreak = 0;
+               hitStreak = 0;
                // fired is set only on the last arrow, in release, so its end ends the stage.
                if (arrow.fired)
                {
@@ -398,8 +398,8 @@ public abstract class BowStage
    {
       for (Projectile item : items)
       {
-         // hitHeight is what a hit pays in score and coins, so each call doubles it again.
-         item.hitHeight *= 2;
+         // points are what a hit pays in score and coins, so each call doubles them again.
+         item.points *= 2;
       }
    }
 }

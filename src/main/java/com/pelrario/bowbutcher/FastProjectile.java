@@ -1,7 +1,7 @@
 package com.pelrario.bowbutcher;
 
 /**
- * Kind 3: 96x24 bounds, hit height 80, speed 450, twice SlowProjectile's speed.
+ * Kind 3: 96x24 bounds, 80 points, speed 450, twice SlowProjectile's speed.
  */
 public class FastProjectile extends Projectile
 {   
@@ -10,7 +10,7 @@ public class FastProjectile extends Projectile
       super(direction, startFrame, 96, 24);
 
       kind = 3;
-      hitHeight = 80;
+      points = 80;
       speed = 450.0f;
    }
 }

@@ -149,16 +149,16 @@ public class GameScreen extends GLScreen
             labelText = "";
             break;
          case 1:
-            labelText = String.valueOf(GameState.killCounts[level.levelIndex]);
+            labelText = String.valueOf(GameState.playCounts[level.levelIndex]);
             break;
          case 2:
-            labelText = String.valueOf(GameState.headCounts[level.levelIndex]);
+            labelText = String.valueOf(GameState.targetHits[level.levelIndex]);
             break;
          case 3:
             labelText = "";
             break;
          case 4:
-            labelText = String.valueOf(GameState.bodyCounts[level.levelIndex]);
+            labelText = String.valueOf(GameState.heavyHits[level.levelIndex]);
             break;
       }
       
@@ -287,7 +287,7 @@ public class GameScreen extends GLScreen
    
    private void drawPlayer()
    {
-      // In AIMING and RELEASED the bow is rotated by the shooter's power angle.
+      // In AIMING and RELEASED the bow is rotated by the shooter's angle.
       switch (level.shooter.state)
       {
          case BowPull.STATE_NONE:
@@ -296,18 +296,18 @@ public class GameScreen extends GLScreen
                   GameAssets.tileFrames[GameState.rangeLevel]);
             break;
          case BowPull.STATE_AIMING:
-            batch.drawSprite(level.bow.position.x, 117.0f, 120.0f, 72.0f, level.shooter.power,
+            batch.drawSprite(level.bow.position.x, 117.0f, 120.0f, 72.0f, level.shooter.angle,
                   GameAssets.sceneAnimations[GameState.rangeLevel].getKeyFrame(
                         level.shooter.stateTime, 1));
             if (level.aimGuide)
             {
                // 64 * 48 = 3072 units, far wider than the 720-unit screen.
                batch.drawSprite(level.bow.position.x, 117.0f, 64.0f * 48.0f, 24.0f,
-                     level.shooter.power, GameAssets.progressBarFill);
+                     level.shooter.angle, GameAssets.progressBarFill);
             }
             break;
          case BowPull.STATE_RELEASED:
-            batch.drawSprite(level.bow.position.x, 117.0f, 120.0f, 72.0f, level.shooter.power,
+            batch.drawSprite(level.bow.position.x, 117.0f, 120.0f, 72.0f, level.shooter.angle,
                   GameAssets.shopItemFrames[GameState.rangeLevel]);
             break;
       }

@@ -48,17 +48,17 @@ public class GameState {
 		{new Bonus(400), new Bonus(800), new Bonus(1600), new Bonus(2400), new Bonus(3200), new Bonus(99999)}
 	};
 	/**
-	 * Like scoreTiers above, each table has one row per character (0 to 3) and six rising
+	 * Like scoreTiers above, each table has one row per level (0 to 3) and six rising
 	 * thresholds. The final 99999 entry is a cap that the claim methods never award, so progress
 	 * stops there.
 	 */
-	public static Bonus[][] timeTiers = {
+	public static Bonus[][] playTiers = {
 		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
 		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
 		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)},
 		{new Bonus(10), new Bonus(30), new Bonus(50), new Bonus(70), new Bonus(90), new Bonus(99999)}
 	};
-	public static Bonus[][] pointTiers =  {
+	public static Bonus[][] hitTiers =  {
 		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
 		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
 		{new Bonus(20), new Bonus(50), new Bonus(100), new Bonus(200), new Bonus(300), new Bonus(99999)},
@@ -70,7 +70,7 @@ public class GameState {
 		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)},
 		{new Bonus(5), new Bonus(10), new Bonus(15), new Bonus(20), new Bonus(25), new Bonus(99999)}
 	};
-	public static Bonus[][] streakTiers = {
+	public static Bonus[][] heavyTiers = {
 		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
 		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
 		{new Bonus(1), new Bonus(2), new Bonus(3), new Bonus(4), new Bonus(5), new Bonus(99999)},
@@ -78,22 +78,22 @@ public class GameState {
 	};
 	
 	/**
-	 * Columns are score, time, point, combo and streak, in that order. Each cell starts at the
+	 * Columns are score, play, hit, combo and heavy, in that order. Each cell starts at the
 	 * first tier, and refreshActiveTiers moves it to the first tier not yet awarded.
 	 */
 	public static Bonus[][] activeTiers = {
-		{ scoreTiers[0][0], timeTiers[0][0], pointTiers[0][0], comboTiers[0][0], streakTiers[0][0] },
-		{ scoreTiers[1][0], timeTiers[1][0], pointTiers[1][0], comboTiers[1][0], streakTiers[1][0] },
-		{ scoreTiers[2][0], timeTiers[2][0], pointTiers[2][0], comboTiers[2][0], streakTiers[2][0] },
-		{ scoreTiers[3][0], timeTiers[3][0], pointTiers[3][0], comboTiers[3][0], streakTiers[3][0] }
+		{ scoreTiers[0][0], playTiers[0][0], hitTiers[0][0], comboTiers[0][0], heavyTiers[0][0] },
+		{ scoreTiers[1][0], playTiers[1][0], hitTiers[1][0], comboTiers[1][0], heavyTiers[1][0] },
+		{ scoreTiers[2][0], playTiers[2][0], hitTiers[2][0], comboTiers[2][0], heavyTiers[2][0] },
+		{ scoreTiers[3][0], playTiers[3][0], hitTiers[3][0], comboTiers[3][0], heavyTiers[3][0] }
 	};
 	
 	/**
-	 * These are indexed by character, 0 to 3, matching the rows of the tier tables.
+	 * These are indexed by level, 0 to 3, matching the rows of the tier tables.
 	 */
-	public static int[] killCounts = {0, 0, 0, 0};
-	public static int[] headCounts = {0, 0, 0, 0};
-	public static int[] bodyCounts = {0, 0, 0, 0};
+	public static int[] playCounts = {0, 0, 0, 0};
+	public static int[] targetHits = {0, 0, 0, 0};
+	public static int[] heavyHits = {0, 0, 0, 0};
 	
 	public static int spareTokens = 0;
 	
@@ -123,7 +123,7 @@ public class GameState {
 	}
 	/**
 	 * Values are read in exactly the order save writes them: 14 settings, then 33 lines per
-	 * character (3 counts and 6 × 5 tier flags), then 3 reward lines, 149 lines in all. A change
+	 * level (3 counts and 6 × 5 tier flags), then 3 reward lines, 149 lines in all. A change
 	 * to either method must be mirrored in the other.
 	 */
 	public static void load(FileIO game) {
@@ -148,18 +148,18 @@ public class GameState {
 			ownsLuckUpgrade = Boolean.parseBoolean(in.readLine());
 			ownsClockUpgrade = Boolean.parseBoolean(in.readLine());
 			for(int i = 0; i < 4; i++){
-				killCounts[i] = Integer.parseInt(in.readLine());
-				headCounts[i] = Integer.parseInt(in.readLine());
-				bodyCounts[i] = Integer.parseInt(in.readLine());
+				playCounts[i] = Integer.parseInt(in.readLine());
+				targetHits[i] = Integer.parseInt(in.readLine());
+				heavyHits[i] = Integer.parseInt(in.readLine());
 				
-				// Flags are interleaved by tier index: for each j come the score, time, point,
-				// combo and streak flags in turn.
+				// Flags are interleaved by tier index: for each j come the score, play, hit,
+				// combo and heavy flags in turn.
 				for (int j = 0; j < 6; j++){
 					scoreTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
-					timeTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
-					pointTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					playTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					hitTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
 					comboTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
-					streakTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
+					heavyTiers[i][j].awarded = Boolean.parseBoolean(in.readLine());
 				}
 			}
 			
@@ -219,15 +219,15 @@ public class GameState {
 			out.write(Boolean.toString(ownsLuckUpgrade)+ "\n");
 			out.write(Boolean.toString(ownsClockUpgrade) + "\n");
 			for(int i = 0; i < 4; i++){
-				out.write(Integer.toString(killCounts[i]) + "\n");
-				out.write(Integer.toString(headCounts[i]) + "\n");
-				out.write(Integer.toString(bodyCounts[i]) + "\n");
+				out.write(Integer.toString(playCounts[i]) + "\n");
+				out.write(Integer.toString(targetHits[i]) + "\n");
+				out.write(Integer.toString(heavyHits[i]) + "\n");
 				for (int j = 0; j < 6; j++){
 					out.write(Boolean.toString(scoreTiers[i][j].awarded) + "\n");
-					out.write(Boolean.toString(timeTiers[i][j].awarded) + "\n");
-					out.write(Boolean.toString(pointTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(playTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(hitTiers[i][j].awarded) + "\n");
 					out.write(Boolean.toString(comboTiers[i][j].awarded) + "\n");
-					out.write(Boolean.toString(streakTiers[i][j].awarded) + "\n");
+					out.write(Boolean.toString(heavyTiers[i][j].awarded) + "\n");
 				}
 			}
 			out.write(Integer.toString(spareTokens) + "\n");
@@ -252,46 +252,46 @@ public class GameState {
 	}
 	
 	/**
-	 * Returns true only when the active tier was awarded by this call. character must be 0 to 3.
+	 * Returns true only when the active tier was awarded by this call. level must be 0 to 3.
 	 */
-	public static boolean claimKillReward(int character){
+	public static boolean claimPlayReward(int level){
 		boolean returnBool = false;
-		// The kill count is checked against column 1, the timeTiers entry. The active entry is not
+		// The play count is checked against column 1, the playTiers entry. The active entry is not
 		// advanced here; a later refreshActiveTiers call moves on to the next tier.
-		if (activeTiers[character][1].points != 99999 && !activeTiers[character][1].awarded && killCounts[character] >= activeTiers[character][1].points){
-			activeTiers[character][1].award();
+		if (activeTiers[level][1].points != 99999 && !activeTiers[level][1].awarded && playCounts[level] >= activeTiers[level][1].points){
+			activeTiers[level][1].award();
 			returnBool = true;
 		}
 		return returnBool;
 			
 	}
 	
-	public static boolean claimScoreReward(int character, int scoreValue){
+	public static boolean claimScoreReward(int level, int scoreValue){
 		boolean returnBool = false;
-		if (activeTiers[character][0].points != 99999 && !activeTiers[character][0].awarded && scoreValue >= activeTiers[character][0].points){
-			activeTiers[character][0].award();
+		if (activeTiers[level][0].points != 99999 && !activeTiers[level][0].awarded && scoreValue >= activeTiers[level][0].points){
+			activeTiers[level][0].award();
 			returnBool = true;
 		}
 		return returnBool;
 			
 	}
 	
-	public static boolean claimHeadReward(int character){
+	public static boolean claimHitReward(int level){
 		boolean returnBool = false;
-		// The head count is checked against column 2, the pointTiers entry.
-		if (activeTiers[character][2].points != 99999 && !activeTiers[character][2].awarded && headCounts[character] >= activeTiers[character][2].points){
-			activeTiers[character][2].award();
+		// The target hit count is checked against column 2, the hitTiers entry.
+		if (activeTiers[level][2].points != 99999 && !activeTiers[level][2].awarded && targetHits[level] >= activeTiers[level][2].points){
+			activeTiers[level][2].award();
 			returnBool = true;
 		}
 		return returnBool;
 			
 	}
-	public static boolean claimComboReward(int character, int comboValue){
+	public static boolean claimComboReward(int level, int comboValue){
 		boolean returnBool = false;
 		// The combo value from the caller is checked against column 3. Like the other claims, this
 		// refuses the 99999 cap.
-		if (activeTiers[character][3].points != 99999 && !activeTiers[character][3].awarded && comboValue >= activeTiers[character][3].points){
-			activeTiers[character][3].award();
+		if (activeTiers[level][3].points != 99999 && !activeTiers[level][3].awarded && comboValue >= activeTiers[level][3].points){
+			activeTiers[level][3].award();
 			returnBool = true;
 		}
 		return returnBool;
@@ -300,50 +300,50 @@ public class GameState {
 	
 	
 	/**
-	 * For each character and category, pick the first tier not yet awarded. If all six are
+	 * For each level and category, pick the first tier not yet awarded. If all six are
 	 * awarded, the previous active entry stays in place.
 	 */
 	public static void refreshActiveTiers(){
-		for (int charLoop = 0; charLoop < 4; charLoop++){
+		for (int level = 0; level < 4; level++){
 			for (int i = 0; i < 6; i++){
-				if (!scoreTiers[charLoop][i].awarded){
-					activeTiers[charLoop][0] = scoreTiers[charLoop][i];
+				if (!scoreTiers[level][i].awarded){
+					activeTiers[level][0] = scoreTiers[level][i];
 					break;
 				}
 			}
 			for (int i = 0; i < 6; i++){
-				if (!timeTiers[charLoop][i].awarded){
-					activeTiers[charLoop][1] = timeTiers[charLoop][i];
+				if (!playTiers[level][i].awarded){
+					activeTiers[level][1] = playTiers[level][i];
 					break;
 				}
 			}
 			
 			for (int i = 0; i < 6; i++){
-				if (!pointTiers[charLoop][i].awarded){
-					activeTiers[charLoop][2] = pointTiers[charLoop][i];
+				if (!hitTiers[level][i].awarded){
+					activeTiers[level][2] = hitTiers[level][i];
 					break;
 				}
 			}
 			for (int i = 0; i < 6; i++){
-				if (!comboTiers[charLoop][i].awarded){
-					activeTiers[charLoop][3] = comboTiers[charLoop][i];
+				if (!comboTiers[level][i].awarded){
+					activeTiers[level][3] = comboTiers[level][i];
 					break;
 				}
 			}
 			for (int i = 0; i < 6; i++){
-				if (!streakTiers[charLoop][i].awarded){
-					activeTiers[charLoop][4] = streakTiers[charLoop][i];
+				if (!heavyTiers[level][i].awarded){
+					activeTiers[level][4] = heavyTiers[level][i];
 					break;
 				}
 			}
 		}
 	}
 
-	public static boolean claimBodyReward(int current_character) {
+	public static boolean claimHeavyReward(int level) {
 		boolean returnBool = false;
-		// The body count is checked against column 4, the streakTiers entry.
-		if (activeTiers[current_character][4].points != 99999 && !activeTiers[current_character][4].awarded && bodyCounts[current_character] >= activeTiers[current_character][4].points){
-			activeTiers[current_character][4].award();
+		// The heavy hit count is checked against column 4, the heavyTiers entry.
+		if (activeTiers[level][4].points != 99999 && !activeTiers[level][4].awarded && heavyHits[level] >= activeTiers[level][4].points){
+			activeTiers[level][4].award();
 			returnBool = true;
 		}
 		return returnBool;

@@ -22,13 +22,13 @@ public abstract class Projectile extends DynamicGameObject
    Random random = new Random();
    
    float speed;
-   int hitHeight;
+   int points;
    int kind;
    int direction;
    int startFrame;
    int frame;
    
-   Arrow target;
+   Arrow arrow;
    
    float timer;
    float phase;
@@ -87,7 +87,7 @@ public abstract class Projectile extends DynamicGameObject
             
          case STATE_HIT:
             // follow the arrow it is stuck on
-            position.set(target.position.x + offset.x, target.position.y + offset.y);
+            position.set(arrow.position.x + offset.x, arrow.position.y + offset.y);
             updateBounds();
             break;
             
@@ -123,13 +123,13 @@ public abstract class Projectile extends DynamicGameObject
       }
    }
    
-   public void attach(Arrow target)
+   public void attach(Arrow arrow)
    {
       state = STATE_HIT;
       stateTime = 0.0f;
-      this.target = target;
+      this.arrow = arrow;
       // Keeps the contact point relative to the arrow, so STATE_HIT can follow it.
-      offset.set(position.x - target.position.x, position.y - target.position.y);
+      offset.set(position.x - arrow.position.x, position.y - arrow.position.y);
    }
    
    public void reset()
@@ -147,7 +147,7 @@ public abstract class Projectile extends DynamicGameObject
    {
       state = STATE_FALLING;
       stateTime = 0.0f;
-      // target is only set by attach(), so impale() before attach() throws NullPointerException.
-      target.settle();
+      // arrow is only set by attach(), so impale() before attach() throws NullPointerException.
+      arrow.settle();
    }
 }

@@ -96,11 +96,11 @@ public class ShopScreen extends GLScreen {
                     break;
                 case 1 :
                     valueText = (String.valueOf(GameState.activeTiers[level][row].points));
-                    detailText = (String.valueOf(GameState.killCounts[level]));
+                    detailText = (String.valueOf(GameState.playCounts[level]));
                     break;
                 case 2 :
                     valueText = (String.valueOf(GameState.activeTiers[level][row].points));
-                    detailText = (String.valueOf(GameState.headCounts[level]));
+                    detailText = (String.valueOf(GameState.targetHits[level]));
                     break;
                 case 3 :
                     valueText = (String.valueOf(GameState.activeTiers[level][row].points));
@@ -108,7 +108,7 @@ public class ShopScreen extends GLScreen {
                     break;
                 case 4 :
                     valueText = (String.valueOf(GameState.activeTiers[level][row].points));
-                    detailText = (String.valueOf(GameState.bodyCounts[level]));
+                    detailText = (String.valueOf(GameState.heavyHits[level]));
                     break;
             }
 

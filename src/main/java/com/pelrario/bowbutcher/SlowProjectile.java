@@ -7,7 +7,7 @@ public class SlowProjectile extends Projectile
       super(direction, startFrame, 72, 24);
 
       kind = 0;
-      hitHeight = 10;
+      points = 10;
       speed = 225.0f;
    }
 }

@@ -34,14 +34,14 @@ public class BoostTest {
 		BowStage level = game.startLevel(0).level;
 		assertTrue(level.aimGuide);
 		assertEquals(15, level.arrowCount);
-		assertEquals(20, GameDriver.slowBird(level).hitHeight);
+		assertEquals(20, GameDriver.slowBird(level).points);
 		assertEquals(112.5f, GameDriver.slowBird(level).speed, 0);
 		game.quitStage();
 
 		level = game.startLevel(0).level;
 		assertFalse(level.aimGuide);
 		assertEquals(10, level.arrowCount);
-		assertEquals(10, GameDriver.slowBird(level).hitHeight);
+		assertEquals(10, GameDriver.slowBird(level).points);
 		assertEquals(225f, GameDriver.slowBird(level).speed, 0);
 	}
 
@@ -53,7 +53,7 @@ public class BoostTest {
 
 		for (int stage = 0; stage < 2; stage++) {
 			BowStage level = game.startLevel(0).level;
-			assertEquals(20, GameDriver.slowBird(level).hitHeight);
+			assertEquals(20, GameDriver.slowBird(level).points);
 			assertEquals(225f, GameDriver.slowBird(level).speed, 0);
 			game.quitStage();
 		}

@@ -89,11 +89,11 @@ class GameDriver {
 		GameState.rewardDay = -1;
 		GameState.rewardExpired = false;
 		for (int i = 0; i < 4; i++) {
-			GameState.killCounts[i] = 0;
-			GameState.headCounts[i] = 0;
-			GameState.bodyCounts[i] = 0;
-			for (Bonus[][] tiers : new Bonus[][][] { GameState.scoreTiers, GameState.timeTiers,
-					GameState.pointTiers, GameState.comboTiers, GameState.streakTiers }) {
+			GameState.playCounts[i] = 0;
+			GameState.targetHits[i] = 0;
+			GameState.heavyHits[i] = 0;
+			for (Bonus[][] tiers : new Bonus[][][] { GameState.scoreTiers, GameState.playTiers,
+					GameState.hitTiers, GameState.comboTiers, GameState.heavyTiers }) {
 				for (Bonus bonus : tiers[i]) {
 					bonus.awarded = false;
 				}

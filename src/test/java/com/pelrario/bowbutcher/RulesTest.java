@@ -24,15 +24,15 @@ public class RulesTest {
 
 	@Test
 	public void aChallengePaysTheBonusOnceThenTheNextTierIsActive() {
-		GameState.killCounts[0] = 10;
-		assertTrue(GameState.claimKillReward(0));
+		GameState.playCounts[0] = 10;
+		assertTrue(GameState.claimPlayReward(0));
 		assertEquals(50, GameState.coins);
 		assertEquals(100, GameState.bonusCoins);
-		assertFalse(GameState.claimKillReward(0));
+		assertFalse(GameState.claimPlayReward(0));
 
 		GameState.refreshActiveTiers();
-		assertSame(GameState.timeTiers[0][1], GameState.activeTiers[0][1]);
-		assertFalse(GameState.claimKillReward(0));
+		assertSame(GameState.playTiers[0][1], GameState.activeTiers[0][1]);
+		assertFalse(GameState.claimPlayReward(0));
 	}
 
 	@Test

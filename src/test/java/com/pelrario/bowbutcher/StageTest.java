@@ -36,7 +36,7 @@ public class StageTest {
 		assertEquals(10, level.score);
 		assertEquals(10, GameState.coins);
 		assertEquals(1, level.hitCounts[0]);
-		assertEquals(1, GameState.headCounts[0]);
+		assertEquals(1, GameState.targetHits[0]);
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class StageTest {
 	@Test
 	public void spentArrowsLeadToResultsChallengesBonusAndTheMenu() {
 		GameDriver game = GameDriver.started();
-		GameState.killCounts[0] = 9;
+		GameState.playCounts[0] = 9;
 		GameScreen stage = game.startLevel(0);
 		game.finishStage();
 		assertEquals(GameScreen.PHASE_RESULTS, stage.phase);

@@ -40,7 +40,7 @@ public class StartTest {
 		GameState.rangeLevel = 3;
 		GameState.soundOn = false;
 		Upgrades.luckUpgrade.enabled = true;
-		GameState.headCounts[2] = 17;
+		GameState.targetHits[2] = 17;
 		GameState.comboTiers[1][0].awarded = true;
 		game.controller.pause().stop().destroy();
 
@@ -51,7 +51,7 @@ public class StartTest {
 		assertEquals(3, GameState.rangeLevel);
 		assertFalse(GameState.soundOn);
 		assertTrue(GameState.ownsLuckUpgrade);
-		assertEquals(17, GameState.headCounts[2]);
+		assertEquals(17, GameState.targetHits[2]);
 		assertTrue(GameState.comboTiers[1][0].awarded);
 		assertSame(GameState.comboTiers[1][1], GameState.activeTiers[1][3]);
 	}
