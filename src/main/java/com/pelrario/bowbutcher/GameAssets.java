@@ -51,11 +51,11 @@ public class GameAssets {
     public static TextureRegion[] bowFrames;
     public static TextureRegion[] birdFrames;
     public static TextureRegion[] arrowFrames;
-    public static TextureRegion[] buttonFrames;
+    public static TextureRegion[] hitFrames;
     public static TextureRegion[] tileFrames;
     public static TextureRegion[] shopItemFrames;
-    public static TextureRegion tinyButton;
-    public static TextureRegion progressBarFill;
+    public static TextureRegion arrowSprite;
+    public static TextureRegion aimGuideLine;
     public static TextureRegion iconRed;
     public static TextureRegion iconSilver;
     public static TextureRegion iconTeal;
@@ -69,8 +69,8 @@ public class GameAssets {
 
     public static Animation[] spriteAnimations;
     public static Animation[] sceneAnimations;
-    public static Animation digitBlink;
-    public static Animation digitCountdown;
+    public static Animation fadeOut;
+    public static Animation fadeIn;
 
     // =========================================================================
     // Menu label textures
@@ -82,25 +82,25 @@ public class GameAssets {
     // UI atlas regions
     // =========================================================================
 
-    public static TextureRegion[] numberDigits;
+    public static TextureRegion[] kindLabels;
     public static TextureRegion largePanel;
     public static TextureRegion menuPanel;
     public static TextureRegion progressBar;
     public static TextureRegion titleBanner;
-    public static TextureRegion pauseIcon;
-    public static TextureRegion soundIcon;
-    public static TextureRegion closeIcon;
+    public static TextureRegion tierDoneIcon;
+    public static TextureRegion tierOpenIcon;
+    public static TextureRegion bigCoinIcon;
     public static TextureRegion groundStrip;
-    public static TextureRegion coinTile;
-    public static TextureRegion coinTileAlt;
+    public static TextureRegion soundOnIcon;
+    public static TextureRegion soundOffIcon;
     public static TextureRegion plankB;
     public static TextureRegion fieldPanel;
     public static TextureRegion iconTall;
     public static TextureRegion bannerBig;
-    public static TextureRegion dotIcon;
+    public static TextureRegion coinIcon;
     public static TextureRegion[] tallPanels;
     public static TextureRegion[] cardColumn;
-    public static TextureRegion[] cardRow;
+    public static TextureRegion[] bigDigits;
     public static TextureRegion dotSmall;
     public static TextureRegion dotSmallAlt;
     public static TextureRegion dotTiny;
@@ -116,7 +116,7 @@ public class GameAssets {
     public static TextureRegion chipSmall;
     public static TextureRegion[] squareCards;
     public static TextureRegion[] tinyDigits;
-    public static TextureRegion[] digitStrip;
+    public static TextureRegion[] fadeFrames;
 
     public static TextureRegion cardTop;
     public static TextureRegion cardTopAlt;
@@ -300,8 +300,8 @@ public class GameAssets {
         };
 
         // The entries differ in size, for example 96×48 at index 0 and 48×24 at index 4. Callers
-        // cannot assume a common button size.
-        buttonFrames = new TextureRegion[]{
+        // cannot assume a common size.
+        hitFrames = new TextureRegion[]{
                 new TextureRegion(mainAtlas, 0, 704, 96, 48),
                 new TextureRegion(mainAtlas, 194, 608, 72, 48),
                 new TextureRegion(mainAtlas, 0, 655, 96, 48),
@@ -394,8 +394,8 @@ public class GameAssets {
                 new TextureRegion(mainAtlas, 605, 292, 120, 72)
         };
 
-        tinyButton = new TextureRegion(mainAtlas, 291, 512, 48, 24);
-        progressBarFill = new TextureRegion(mainAtlas, 364, 537, 384, 24);
+        arrowSprite = new TextureRegion(mainAtlas, 291, 512, 48, 24);
+        aimGuideLine = new TextureRegion(mainAtlas, 364, 537, 384, 24);
 
         // These icons share y 463 on a 49px pitch. iconTall follows at x 707 with half the width.
         iconRed = new TextureRegion(mainAtlas, 413, 463, 48, 48);
@@ -415,7 +415,7 @@ public class GameAssets {
         };
 
         // Five 72×24 entries stacked 25px apart, starting at y 1799.
-        numberDigits = new TextureRegion[]{
+        kindLabels = new TextureRegion[]{
                 new TextureRegion(mainAtlas, 990, 1799, 72, 24),
                 new TextureRegion(mainAtlas, 990, 1824, 72, 24),
                 new TextureRegion(mainAtlas, 990, 1849, 72, 24),
@@ -427,12 +427,12 @@ public class GameAssets {
         menuPanel = new TextureRegion(mainAtlas, 610, 969, 408, 240);
         progressBar = new TextureRegion(mainAtlas, 652, 680, 288, 16);
         titleBanner = new TextureRegion(mainAtlas, 721, 1210, 456, 48);
-        pauseIcon = new TextureRegion(mainAtlas, 1039, 1750, 48, 48);
-        soundIcon = new TextureRegion(mainAtlas, 1088, 1750, 48, 48);
+        tierDoneIcon = new TextureRegion(mainAtlas, 1039, 1750, 48, 48);
+        tierOpenIcon = new TextureRegion(mainAtlas, 1088, 1750, 48, 48);
 
         // Two rows of five 48px cells on a 49px pitch. Indexes 0 to 4 are the row at y 1652, and 5
         // to 9 the row at y 1701.
-        cardRow = new TextureRegion[]{
+        bigDigits = new TextureRegion[]{
                 new TextureRegion(mainAtlas, 990, 1652, 48, 48),
                 new TextureRegion(mainAtlas, 1039, 1652, 48, 48),
                 new TextureRegion(mainAtlas, 1088, 1652, 48, 48),
@@ -445,7 +445,7 @@ public class GameAssets {
                 new TextureRegion(mainAtlas, 1186, 1701, 48, 48)
         };
 
-        closeIcon = new TextureRegion(mainAtlas, 990, 1750, 48, 48);
+        bigCoinIcon = new TextureRegion(mainAtlas, 990, 1750, 48, 48);
         okButton = new TextureRegion(mainAtlas, 549, 562, 96, 48);
 
         // Ten 24px cells on a 25px pitch. tinyDigits[i] is at x = 364 + 25i, and the last one is
@@ -463,12 +463,12 @@ public class GameAssets {
                 new TextureRegion(mainAtlas, 589, 512, 24, 24)
         };
 
-        dotIcon = new TextureRegion(mainAtlas, 614, 512, 24, 24);
+        coinIcon = new TextureRegion(mainAtlas, 614, 512, 24, 24);
         dotSmall = new TextureRegion(mainAtlas, 466, 418, 8, 8);
         wideBanner = new TextureRegion(mainAtlas, 1, 937, 608, 272);
         groundStrip = new TextureRegion(mainAtlas, 0, 1210, 720, 80);
-        coinTile = new TextureRegion(mainAtlas, 795, 533, 72, 72);
-        coinTileAlt = new TextureRegion(mainAtlas, 868, 533, 72, 72);
+        soundOnIcon = new TextureRegion(mainAtlas, 795, 533, 72, 72);
+        soundOffIcon = new TextureRegion(mainAtlas, 868, 533, 72, 72);
         slotCard = new TextureRegion(mainAtlas, 337, 758, 160, 72);
         dotSmallAlt = new TextureRegion(mainAtlas, 483, 418, 8, 8);
         plankB = new TextureRegion(mainAtlas, 498, 758, 208, 64);
@@ -557,22 +557,22 @@ public class GameAssets {
             }
         }
 
-        digitStrip = new TextureRegion[10];
+        fadeFrames = new TextureRegion[10];
         for (int i = 0; i < 10; i++) {
-            // Cells are 8px wide on an 11px pitch. digitStrip[i] sits at x = 531 + 11i, so index 9
+            // Cells are 8px wide on an 11px pitch. fadeFrames[i] sits at x = 531 + 11i, so index 9
             // is at 630 and ends at 637.
-            digitStrip[i] = new TextureRegion(mainAtlas, i * 11 + 531, 415, 8, 8);
+            fadeFrames[i] = new TextureRegion(mainAtlas, i * 11 + 531, 415, 8, 8);
         }
 
         // Plays the strip in index order 0 to 9. Ten entries at 0.02 each make 0.2 per cycle. It
-        // shares its regions with digitCountdown.
-        digitBlink = new Animation(0.02f, digitStrip);
+        // shares its regions with fadeIn.
+        fadeOut = new Animation(0.02f, fadeFrames);
         // Same regions in reverse order, 9 down to 0, with the same 0.2 cycle.
-        digitCountdown = new Animation(0.02f,
-                digitStrip[9], digitStrip[8], digitStrip[7],
-                digitStrip[6], digitStrip[5], digitStrip[4],
-                digitStrip[3], digitStrip[2], digitStrip[1],
-                digitStrip[0]);
+        fadeIn = new Animation(0.02f,
+                fadeFrames[9], fadeFrames[8], fadeFrames[7],
+                fadeFrames[6], fadeFrames[5], fadeFrames[4],
+                fadeFrames[3], fadeFrames[2], fadeFrames[1],
+                fadeFrames[0]);
     }
 
     /**

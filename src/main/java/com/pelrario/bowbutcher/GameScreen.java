@@ -165,7 +165,7 @@ public class GameScreen extends GLScreen
       SceneManager.drawStatText(batch, 194.0f, top, index, points, labelText);
       batch.drawSprite(162.0f, top, 48.0f, 48.0f,
             GameState.activeTiers[level.levelIndex][index].awarded ?
-            GameAssets.pauseIcon : GameAssets.soundIcon);
+            GameAssets.tierDoneIcon : GameAssets.tierOpenIcon);
    }
    
    private void drawCountRow(int number, float x, float y, boolean center)
@@ -174,7 +174,7 @@ public class GameScreen extends GLScreen
       int amount = GameState.lastMessage.length();
       if (center)
          x -= (amount * 20 + 24 - 3) / 2;
-      batch.drawSprite(12.0f + x, y, 24.0f, 24.0f, GameAssets.dotIcon);
+      batch.drawSprite(12.0f + x, y, 24.0f, 24.0f, GameAssets.coinIcon);
       drawNumber(number, x + 24.0f, y, false);
    }
    
@@ -233,7 +233,7 @@ public class GameScreen extends GLScreen
          GameState.pendingMessage = GameState.lastMessage.substring(i, i + 1);
          batch.drawSprite(
                24.0f + x, y, 48.0f, 48.0f,
-               GameAssets.cardRow[Integer.parseInt(
+               GameAssets.bigDigits[Integer.parseInt(
                      GameState.pendingMessage)]);
          x += 40.0f;
       }
@@ -281,7 +281,7 @@ public class GameScreen extends GLScreen
       if (center)
          x -= (amount * 40 + 48 - 10) / 2;
       
-      batch.drawSprite(24.0f + x, y, 48.0f, 48.0f, GameAssets.closeIcon);
+      batch.drawSprite(24.0f + x, y, 48.0f, 48.0f, GameAssets.bigCoinIcon);
       drawBigNumber(number, x + 48.0f, y, false);
    }
    
@@ -303,7 +303,7 @@ public class GameScreen extends GLScreen
             {
                // 64 * 48 = 3072 units, far wider than the 720-unit screen.
                batch.drawSprite(level.bow.position.x, 117.0f, 64.0f * 48.0f, 24.0f,
-                     level.shooter.angle, GameAssets.progressBarFill);
+                     level.shooter.angle, GameAssets.aimGuideLine);
             }
             break;
          case BowPull.STATE_RELEASED:
@@ -318,7 +318,7 @@ public class GameScreen extends GLScreen
       for (Arrow arrow : level.arrows)
          if (arrow.state == 1 || arrow.state == 2)
             batch.drawSprite(arrow.position.x, arrow.position.y, 48.0f, 24.0f, arrow.aimAngle,
-                  GameAssets.tinyButton);
+                  GameAssets.arrowSprite);
    }
    
    private void drawBonusBanner(float deltaTime)
@@ -354,23 +354,23 @@ public class GameScreen extends GLScreen
                {
                   case 0:
                      batch.drawSprite(p.position.x, p.position.y, p.direction * 96, 48.0f,
-                           GameAssets.buttonFrames[0]);
+                           GameAssets.hitFrames[0]);
                      break;
                   case 1:
                      batch.drawSprite(p.position.x, p.position.y, p.direction * 72, 48.0f,
-                           GameAssets.buttonFrames[1]);
+                           GameAssets.hitFrames[1]);
                      break;
                   case 2:
                      batch.drawSprite(p.position.x, p.position.y, p.direction * 96, 48.0f,
-                           GameAssets.buttonFrames[2]);
+                           GameAssets.hitFrames[2]);
                      break;
                   case 3:
                      batch.drawSprite(p.position.x, p.position.y, p.direction * 96, 48.0f,
-                           GameAssets.buttonFrames[3]);
+                           GameAssets.hitFrames[3]);
                      break;
                   case 4:
                      batch.drawSprite(p.position.x, p.position.y, p.direction * 48, 24.0f,
-                           GameAssets.buttonFrames[4]);
+                           GameAssets.hitFrames[4]);
                      break;
                }
                break;
@@ -510,7 +510,7 @@ public class GameScreen extends GLScreen
          {
             drawNumber(level.hitCounts[i], 252.0f, positions[j], true);
             batch.drawSprite(321.0f, positions[j], 72.0f, 24.0f,
-                  GameAssets.numberDigits[i]);
+                  GameAssets.kindLabels[i]);
             drawCountRow(level.pointCounts[i], 378.0f, positions[j++], false);
          }
    }

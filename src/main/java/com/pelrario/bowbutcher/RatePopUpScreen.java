@@ -100,7 +100,7 @@ public class RatePopUpScreen extends GLScreen {
 		} else {		
 			SceneManager.drawPlayLabel(spriteBatch, 180);
 			SceneManager.drawMenuLabel(spriteBatch, 108);	
-			spriteBatch.drawSprite(56, 56, 72, 72, GameState.soundOn ? GameAssets.coinTile : GameAssets.coinTileAlt);
+			spriteBatch.drawSprite(56, 56, 72, 72, GameState.soundOn ? GameAssets.soundOnIcon : GameAssets.soundOffIcon);
 		}	
 		
 		

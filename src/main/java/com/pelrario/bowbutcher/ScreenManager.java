@@ -34,19 +34,19 @@ public class ScreenManager {
 	public static void drawTransition(GLGame glGame, float offsetX){
 		switch(state){
 		case 1:{
-			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.digitCountdown.getKeyFrame(timer, 1));
+			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.fadeIn.getKeyFrame(timer, 1));
 			break;
 		}
 			
 		case 2:{
-			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.digitBlink.getKeyFrame(timer, 1));
+			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.fadeOut.getKeyFrame(timer, 1));
 			break;
 		}
 			
 		case 3:
 		case 4:{
 			// Covers the screen while the ad shows or the screen switches.
-			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.digitStrip[9]);
+			glGame.batcher.drawSprite(360+offsetX, 240, 720, 480, GameAssets.fadeFrames[9]);
 			break;
 		}
 			

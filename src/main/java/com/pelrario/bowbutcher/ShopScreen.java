@@ -156,7 +156,7 @@ public class ShopScreen extends GLScreen {
 		}
 		
 		// draw coin first
-		spriteBatch.drawSprite(aX + 12, aY, scale, scale, GameAssets.dotIcon);
+		spriteBatch.drawSprite(aX + 12, aY, scale, scale, GameAssets.coinIcon);
 		drawNumber(number, aX + scale, aY, false);
 	}
 

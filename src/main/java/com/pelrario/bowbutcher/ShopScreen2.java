@@ -213,7 +213,7 @@ public class ShopScreen2 extends GLScreen {
 			x -= (length * 20 + 24 - 3) / 2;
 		}
 
-		batch.drawSprite(x + 12, y, 24, 24, GameAssets.dotIcon);
+		batch.drawSprite(x + 12, y, 24, 24, GameAssets.coinIcon);
 		drawNumber(cost, x + 24, y, false);
 	}
 
