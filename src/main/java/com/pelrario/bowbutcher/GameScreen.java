@@ -33,7 +33,7 @@ public class GameScreen extends GLScreen
    Rect menuButton3;
    Rect menuButton4;
    
-   boolean paused;
+   boolean tiersOpen;
    float completeTimer;
    float playTime;
    int cursor;
@@ -100,7 +100,7 @@ public class GameScreen extends GLScreen
       menuButton3 = new Rect(60.0f, 161.0f, 600.0f, 68.0f);
       menuButton4 = new Rect(60.0f, 86.0f, 600.0f, 68.0f);
       
-      paused = false;
+      tiersOpen = false;
       completeTimer = 0.0f;
       playTime = 0.0f;
       cursor = 0;
@@ -460,8 +460,7 @@ public class GameScreen extends GLScreen
       switch (phase)
       {
       case PHASE_MENU:
-         // Here paused means the tiers list is open inside the menu.
-         if (paused)
+         if (tiersOpen)
             drawArrowList();
          else
          {
@@ -593,8 +592,8 @@ public class GameScreen extends GLScreen
                // The menu reacts only to touch up. While the tiers list is shown, the first tap
                // just closes it.
                if (touch.type == TouchEvent.TOUCH_UP)
-                  if (paused)
-                     paused = false;
+                  if (tiersOpen)
+                     tiersOpen = false;
                   else
                      if (Collisions.containsPoint(menuButton1, tmpVec))
                      {
@@ -606,7 +605,7 @@ public class GameScreen extends GLScreen
                         if (Collisions.containsPoint(menuButton2, tmpVec))
                         {
                            GameAssets.playSound(GameAssets.keyPressedSound);
-                           paused = true;
+                           tiersOpen = true;
                         }
                         else
                            if (Collisions.containsPoint(menuButton3, tmpVec))

@@ -4,19 +4,19 @@ import com.pelrario.framework.graphics.TextureRegion;
 
 class ScoreEntry
 {
-   public int row;
+   public int price;
    public boolean enabled;
    public int type;
    public TextureRegion image;
    
    /**
-    * levelId is stored in row and number in type.
+    * price is in coins, and type picks what Upgrades.applyUpgrade does with the entry.
     */
-   public ScoreEntry(int levelId, boolean enabled, int number, TextureRegion image)
+   public ScoreEntry(int price, boolean enabled, int type, TextureRegion image)
    {
-      this.row = levelId;
+      this.price = price;
       this.enabled = enabled;
-      this.type = number;
+      this.type = type;
       this.image = image;
    }
 }

@@ -162,7 +162,7 @@ public class ShopScreen2 extends GLScreen {
 					batch.drawSprite(51 + i * 158 + 72, 168, 144, 144,
 							GameAssets.cardBottom);
 				} else {
-					drawCoinCost(items[i].row, 51 + i * 158 + 72, 68f, true);
+					drawCoinCost(items[i].price, 51 + i * 158 + 72, 68f, true);
 				}
 				break;
 			}
@@ -174,7 +174,7 @@ public class ShopScreen2 extends GLScreen {
 					batch.drawSprite(51 + i * 158 + 72, 168, 144, 144,
 							GameAssets.cardBottom);
 				} else {
-					drawCoinCost(items[i].row, 51 + i * 158 + 72, 68f, true);
+					drawCoinCost(items[i].price, 51 + i * 158 + 72, 68f, true);
 				}
 				break;
 			}
@@ -189,7 +189,7 @@ public class ShopScreen2 extends GLScreen {
 					batch.drawSprite(51 + i * 158 + 72, 168, 144, 144,
 							GameAssets.cardBottom);
 				} else {
-					drawCoinCost(items[i].row, 51 + i * 158 + 72, 68f, true);
+					drawCoinCost(items[i].price, 51 + i * 158 + 72, 68f, true);
 				}
 				break;
 			}
@@ -299,13 +299,13 @@ public class ShopScreen2 extends GLScreen {
 
 			SceneManager.drawItemDescription(batch, 450, 236, 200, this.itemSlot);
 
-			this.drawCoinCost(this.currentItem.row, 450, 154, true);
+			this.drawCoinCost(this.currentItem.price, 450, 154, true);
 
 			// buy, greyed out if not enough coins
 			batch.drawSprite(270, 64, 160, 48, GameAssets.wideLabelA);
 			SceneManager.drawBuyLabel(batch, 270, 64);
 			// Uses the same test that makes update refuse the purchase.
-			if (this.currentItem.row > GameState.coins) {
+			if (this.currentItem.price > GameState.coins) {
 				batch.drawSprite(270, 64, 160, 48, GameAssets.wideLabelB);
 			}
 
@@ -346,12 +346,12 @@ public class ShopScreen2 extends GLScreen {
 
 							// only buy if enough coins
 							if (this.currentItem.type != 4
-									&& GameState.coins >= this.currentItem.row) {
+									&& GameState.coins >= this.currentItem.price) {
 								GameAssets.playSound(GameAssets.cashRegisterSound);
 
 								// apply and dismiss
 								Upgrades.applyUpgrade(this.currentItem);
-								Analytics.trackEvent("SHOP", "boughtItem", this.itemKey, this.currentItem.row);
+								Analytics.trackEvent("SHOP", "boughtItem", this.itemKey, this.currentItem.price);
 								this.currentItem = null;
 								this.popupOpen = false;
 							}

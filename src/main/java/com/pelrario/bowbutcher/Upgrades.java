@@ -64,18 +64,18 @@ public class Upgrades {
 		
 	}
 	/**
-	 * entry.row is subtracted from coins with no balance check here.
+	 * entry.price is subtracted from coins with no balance check here.
 	 */
 	public static void applyUpgrade(ScoreEntry entry){
 		switch(entry.type){
 			//if not in a tiered list, enable the entry and pay for it
 			case 0:
 				entry.enabled = true;
-				GameState.coins -= entry.row;
+				GameState.coins -= entry.price;
 				break;
 			case 1:
 				entry.enabled = true;
-				GameState.coins-=entry.row;
+				GameState.coins-=entry.price;
 				//luck upgrade owned, so enable luck boost
 				if (Upgrades.luckUpgrade.enabled){
 					Upgrades.luckBoost.enabled = true;
@@ -89,13 +89,13 @@ public class Upgrades {
 			case 2:
 				// Type 2 entries raise range. The cost is taken even at level 5, where
 				// upgradeRange changes nothing.
-				GameState.coins-=entry.row;
+				GameState.coins-=entry.price;
 				GameState.upgradeRange();
 				break;
 			case 3:
 				// Type 3 entries raise the arrows per game through upgradeArrows, and the cost is
 				// likewise taken at level 5.
-				GameState.coins-=entry.row;
+				GameState.coins-=entry.price;
 				GameState.upgradeArrows();
 				break;
 				

@@ -28,9 +28,9 @@ public class PauseMenuTest {
 
 		game.tap(36, 36);
 		game.tap(360, 270);
-		assertTrue(stage.paused);
+		assertTrue(stage.tiersOpen);
 		game.tap(360, 195);
-		assertFalse(stage.paused);
+		assertFalse(stage.tiersOpen);
 		assertTrue(GameState.soundOn);
 		game.tap(360, 195);
 		assertFalse(GameState.soundOn);
