@@ -563,6 +563,7 @@ public class GameScreen extends GLScreen
          switch (phase)
          {
             case (PHASE_PLAYING):
+               // 0: down, 2: dragged, 1: up
                if (touch.type == TouchEvent.TOUCH_DOWN)
                {
                   // A press on the pause button never starts aiming.

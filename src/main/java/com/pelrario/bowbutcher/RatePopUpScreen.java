@@ -13,7 +13,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * End-of-run screen with play, menu and sound buttons. When the conditions in the constructor
+ * Main menu with play, shop and sound buttons. When the conditions in the constructor
  * hold, a rate prompt replaces them first.
  */
 public class RatePopUpScreen extends GLScreen {
@@ -23,10 +23,10 @@ public class RatePopUpScreen extends GLScreen {
 	Vector2 touchPoint;
 
 	/**
-	 * Playfield and menu areas sit under the labels drawn at y 180 and 108.
+	 * Play and shop areas sit under the labels drawn at y 180 and 108.
 	 */
 	Rect playButton = new Rect(224, 144, 272, 100);
-	Rect menuButton = new Rect(224, 44, 272, 100);
+	Rect shopButton = new Rect(224, 44, 272, 100);
 	/**
 	 * Corner area covering the sound icon drawn at (56, 56).
 	 */
@@ -164,7 +164,7 @@ public class RatePopUpScreen extends GLScreen {
 						ScreenManager.begin(false, 1);
 						// Returning stops the events after a transition has begun.
 						return;
-					} else if (Collisions.containsPoint(menuButton, touchPoint)) {
+					} else if (Collisions.containsPoint(shopButton, touchPoint)) {
 						GameAssets.playSound(GameAssets.keyPressedSound);
 						ScreenManager.begin(false, 2);
 						return;

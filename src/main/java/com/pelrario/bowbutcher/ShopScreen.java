@@ -264,7 +264,7 @@ public class ShopScreen extends GLScreen {
 			touchPoint.set(event.x, event.y);
 			camera.touchToWorld(touchPoint);
 			
-			// Only touch-up events are acted on.
+			// Only events of type 1 are acted on.
 			if (event.type == TouchEvent.TOUCH_UP) { 
 				if (level == 4) {
 					// main menu
